@@ -1,0 +1,71 @@
+package com.pritedex.sw.model.dao.sp;
+
+import com.pritedex.sw.core.exp.DataAccessException;
+import com.pritedex.sw.model.dao.CmsAccountDao;
+import com.pritedex.sw.model.entity.CmsTransaction;
+
+import java.math.BigDecimal;
+
+import javax.sql.DataSource;
+
+import org.springframework.jdbc.core.SqlOutParameter;
+import org.springframework.jdbc.core.SqlParameter;
+import org.springframework.jdbc.core.simple.SimpleJdbcCall;
+
+/**
+ * Stored-procedure access for CMS accounts. It uses CMS.SUCAICT1 to update an account and insert
+ * its transaction in one call.
+ */
+public class CmsAccountDaoSP implements CmsAccountDao {
+
+	private SimpleJdbcCall updateCmsAccountAndInsertCmsTransactionSimpleJdbcCall;
+	
+	
+	/**
+	 * Column metadata lookup is off, so this declared list alone gives the parameter names and
+	 * JDBC types: 4 INTEGER, 3 DECIMAL, 5 SMALLINT, and 1 CHAR for the transaction time. P_ERROR
+	 * is the only out parameter, and the daily used amount and count come last.
+	 */
+	public void setDataSource(DataSource dataSource) {
+		
+		this.updateCmsAccountAndInsertCmsTransactionSimpleJdbcCall =  
+							new SimpleJdbcCall(dataSource).withProcedureName("CMS.SUCAICT1")
+														  .withoutProcedureColumnMetaDataAccess()
+														  .declareParameters(
+																  			  new SqlOutParameter("P_ERROR", 4),
+																  			  new SqlParameter("PI_ACCOUNT_NUMBER", 3),
+																  			  new SqlParameter("PI_AMOUNT", 3),
+																  			  new SqlParameter("PI_CARD_PATTERN_ID", 5),
+																  			  new SqlParameter("PI_CRDB_TYPE", 5),
+																  			  new SqlParameter("PI_MANUAL_TRANSACTION", 5),
+																  			  new SqlParameter("PI_STATUS", 5),
+																  			  new SqlParameter("PI_TERMINAL_TYPE", 5),
+																  			  new SqlParameter("PI_ACQUIRER_IIN", 4),
+																  			  new SqlParameter("PI_CARD_PATTERN_SERVICE_ID", 4),
+																  			  new SqlParameter("PI_CREATE_DATE", 4),	
+																  			  new SqlParameter("PI_TRANSACTION_DATE", 4),
+																  			  new SqlParameter("PI_ACCOUNT_NUMBER", 3),
+																  			  new SqlParameter("PI_AMOUNT", 3),	
+																  			  new SqlParameter("PI_CARD_ID", 3),
+																  			  new SqlParameter("PI_COMMISSION_AMOUNT", 3),
+																  			  new SqlParameter("PI_CUSTOMER_ID", 3),
+																  			  new SqlParameter("PI_INTERNAL_REFRENCE_ID", 3),
+																  			  new SqlParameter("PI_ORIGINAL_REFRENCE_ID", 3),
+																  			  new SqlParameter("PI_MANUAL_TRANSACTION_ID", 3),
+																  			  new SqlParameter("PI_PAN", 3),
+																  			  new SqlParameter("PI_SERVICE_GROUP_ID", 3),
+																  			  new SqlParameter("PI_TERMINAL_ID", 3),
+																  			  new SqlParameter("PI_TRANSACTION_ID", 3),	
+																  			  new SqlParameter("PI_TRANSACTION_TIME", 1),
+																  			  new SqlParameter("PI_DAILY_USED_AMOUNT", 3),
+																  			  new SqlParameter("PI_DAILY_USED_COUNT", 3)
+																  			);
+	}
+	
+	@Override
+	public void updateCmsAccountAndInsertCmsTransaction(BigDecimal transactionId, Long accountNumber,
+			CmsTransaction cmsTransaction) throws DataAccessException {
+	}
+	
+
+}
