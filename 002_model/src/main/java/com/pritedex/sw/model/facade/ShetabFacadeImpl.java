@@ -45,7 +45,6 @@ public class ShetabFacadeImpl implements ShetabFacade {
 
     BillPaymentTransactionDao billPaymentTransactionDao;
 
-    @Override
     public void setShetabChannelRequestDao(ShetabChannelRequestDao exRequestDao) {
         this.shetabChannelRequestDao = exRequestDao;
     }
@@ -55,7 +54,6 @@ public class ShetabFacadeImpl implements ShetabFacade {
         this.shetabChannelRequestDao.insertShetabChannelRequest(id, shetabChannelRequest);
     }
 
-    @Override
     public void setShetabChannelSettlementDao(ShetabChannelSettlementDao shetabChannelSettlementDao) {
         this.shetabChannelSettlementDao = shetabChannelSettlementDao;
     }
@@ -71,7 +69,6 @@ public class ShetabFacadeImpl implements ShetabFacade {
         this.shetabChannelSettlementDao.insertShetabChannelSettlement(id, shetabChannelSettlement);
     }
 
-    @Override
     public void setShetabChannelResponseDao(ShetabChannelResponseDao shetabChannelResponseDao) {
         this.shetabChannelResponseDao = shetabChannelResponseDao;
     }
@@ -161,12 +158,10 @@ public class ShetabFacadeImpl implements ShetabFacade {
         return this.shetabChannelRequestDao.isTransferHadBeenProcessedBeforeWithoutRrn(id, stan, amount, iranCell, sourcePan, exId, messageDirection);
     }
 
-    @Override
     public void setDownStreamChannelRequestDao(DownStreamChannelRequestDao downStreamChannelRequestDao) {
         this.downStreamChannelRequestDao = downStreamChannelRequestDao;
     }
 
-    @Override
     public void setDownStreamChannelResponseDao(DownStreamChannelResponseDao downStreamChannelResponseDao) {
         this.downStreamChannelResponseDao = downStreamChannelResponseDao;
     }
@@ -248,7 +243,6 @@ public class ShetabFacadeImpl implements ShetabFacade {
         return this.shetabChannelSettlementDao.getShetabChannelSettlementByWorkingDayIdForCardChannel(id, workingDayId, issuerType);
     }
 
-    @Override
     public void setBillPaymentTransactionDao(BillPaymentTransactionDao billPaymentTransactionDao) {
         this.billPaymentTransactionDao = billPaymentTransactionDao;
     }

@@ -10,7 +10,7 @@ public class TestAccount extends MyTestCase {
 
         // There are no assertions, so the test fails only if a call throws, such as a null account
         // on the second print.
-        Account account = BPModel.getInstance().getSwitchFacade().getAccount(BigDecimal.valueOf(0), 123);
+        Account account = BPModel.getInstance().getSwitchFacade().getAccount(BigDecimal.valueOf(0), 123L);
         System.out.println("account = " + account);
         System.out.println("account.getDefaultPayerId() = " + account.getDefaultPayerId());
     }
@@ -18,7 +18,7 @@ public class TestAccount extends MyTestCase {
 
     public void testGetTerminalPayerIdByTerminalId() {
         // A null result fails the test when getPayerIdFlag is called.
-        Account account2 = BPModel.getInstance().getSwitchFacade().getTerminalPayerIdByTerminalId(BigDecimal.valueOf(0), 2026);
+        Account account2 = BPModel.getInstance().getSwitchFacade().getTerminalPayerIdByTerminalId(BigDecimal.valueOf(0), 2026L);
         System.out.println("account.getPayerIdFlag() = " + account2.getPayerIdFlag());
     }
 

@@ -8,7 +8,7 @@ public class TestBankIin extends MyTestCase {
     public void testBankIinFetch() {
 
         // A null result is tolerated here and prints nothing.
-        BankIin bankIin = BPModel.getInstance().getSwitchFacade().getBankIinByIinAndCardType(610433, "710");
+        BankIin bankIin = BPModel.getInstance().getSwitchFacade().getBankIinByIinAndCardType(610433L, "710");
 
         if (bankIin != null) {
             System.out.println("bankIinId = " + bankIin.getBankIinId());
@@ -20,7 +20,7 @@ public class TestBankIin extends MyTestCase {
         // Polls every 500 ms, so a status change shows up in the output. An interrupt is printed
         // and the loop goes on.
         for (int i = 0; i < 10000000; i++) {
-            BankIin bankIin = BPModel.getInstance().getSwitchFacade().getBankIinByIinAndCardType(610433, "710");
+            BankIin bankIin = BPModel.getInstance().getSwitchFacade().getBankIinByIinAndCardType(610433L, "710");
             System.out.println("bankIin.getStatus() = " + bankIin.getStatus());
             try {
                 Thread.sleep(500);

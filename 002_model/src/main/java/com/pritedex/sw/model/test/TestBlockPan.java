@@ -9,7 +9,7 @@ public class TestBlockPan extends MyTestCase {
     public void testIsAnyBlockedPan() {
         // The string concatenation prints "null" instead of throwing if the facade returns null.
         Boolean anyBlockedPan = null;
-        anyBlockedPan = BPModel.getInstance().getSwitchFacade().isAnyBlockedPan(BigDecimal.valueOf(0), 331);
+        anyBlockedPan = BPModel.getInstance().getSwitchFacade().isAnyBlockedPan(BigDecimal.valueOf(0), 331L);
         System.out.println("isAnyBlockedPan = " + anyBlockedPan);
     }
 

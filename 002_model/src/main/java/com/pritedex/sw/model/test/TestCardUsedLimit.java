@@ -25,7 +25,7 @@ public class TestCardUsedLimit extends MyTestCase {
 
     public void testUpdateCardUsedLimit() {
         // Nothing is printed or checked, so this passes unless the call throws.
-        BPModel.getInstance().getCmsFacade().updateCardUsedLimit(BigDecimal.valueOf(0), 9, 0, 1001);
+        BPModel.getInstance().getCmsFacade().updateCardUsedLimit(BigDecimal.valueOf(0), 9L, 0L, 1001L);
     }
 
 

@@ -9,7 +9,7 @@ public class TestCast extends MyTestCase {
     public void testFetchCast() {
         Cast cast = new Cast();
         // A null result fails the test at toString.
-        cast = BPModel.getInstance().getSwitchFacade().getCastById(BigDecimal.ZERO, 4);
+        cast = BPModel.getInstance().getSwitchFacade().getCastById(BigDecimal.ZERO, 4L);
         System.out.println("cast.toString() = " + cast.toString());
     }
 }

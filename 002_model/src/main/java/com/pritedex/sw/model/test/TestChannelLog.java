@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 
 public class TestChannelLog extends MyTestCase {
     public void testGetChannelog() {
-        ChannelLog channelog = BPModel.getInstance().getSwitchFacade().getChannelLog(new BigDecimal(0), 1);
+        ChannelLog channelog = BPModel.getInstance().getSwitchFacade().getChannelLog(new BigDecimal(0), 1L);
         System.out.println("channelLog = " + channelog);
     }
 

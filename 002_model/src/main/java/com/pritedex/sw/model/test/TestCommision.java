@@ -10,7 +10,7 @@ public class TestCommision extends MyTestCase {
 
         Commission commission = null;
         // A null commission fails the test at getName before the object is printed.
-        commission = BPModel.getInstance().getSwitchFacade().getCommission(BigDecimal.valueOf(0), 1);
+        commission = BPModel.getInstance().getSwitchFacade().getCommission(BigDecimal.valueOf(0), 1L);
         System.out.println("commission.getName() = " + commission.getName());
         System.out.println(commission);
     }

@@ -9,7 +9,7 @@ public class TestCommisionRole extends MyTestCase {
     public void testCommisionRoleFetch() {
         CommissionRole commissionRole = null;
         // A null result fails the test at getCommissionRoleId.
-        commissionRole = BPModel.getInstance().getSwitchFacade().getCommissionRole(BigDecimal.valueOf(0), 1, 9999);
+        commissionRole = BPModel.getInstance().getSwitchFacade().getCommissionRole(BigDecimal.valueOf(0), 1L, 9999L);
         System.out.println("commissionRole.getCommissionRoleId() = " + commissionRole.getCommissionRoleId());
         System.out.println(commissionRole);
     }

@@ -10,7 +10,7 @@ public class TestCustomerBranch extends MyTestCase {
     public void testCustomerBranchFetchById() {
         CustomerBranch customerBranch = null;
         // A null branch fails the test at getCustomerId.
-        customerBranch = BPModel.getInstance().getSwitchFacade().getCustomerBranchById(BigDecimal.valueOf(0), 45677);
+        customerBranch = BPModel.getInstance().getSwitchFacade().getCustomerBranchById(BigDecimal.valueOf(0), 45677L);
         System.out.println("customerBranch.getCustomerId() = " + customerBranch.getCustomerId());
     }
 }

@@ -9,7 +9,7 @@ public class TestCustomerContact extends MyTestCase {
     public void testCustomerContactFetch() {
         CustomerContact customerContact = null;
         // Printed through concatenation, so a null result prints "null" and the test still passes.
-        customerContact = BPModel.getInstance().getSwitchFacade().getCustomerContact(BigDecimal.valueOf(0), 1, 2, 1042);
+        customerContact = BPModel.getInstance().getSwitchFacade().getCustomerContact(BigDecimal.valueOf(0), 1L, 2L, 1042L);
         System.out.println("customerContact = " + customerContact);
     }
 }

@@ -16,8 +16,8 @@ public class TestShetabChannelResponse extends MyTestCase{
         scr.setResponseCode(Short.valueOf("8"));
         scr.setProcessingCommission(8);
         scr.setTransactionCommission(8);
-        scr.setAmount(8);
-        scr.setResponsePrm(8);
+        scr.setAmount(8L);
+        scr.setResponsePrm(8L);
         scr.setAuthorizationIdResponse("444444");
         scr.setAdditionalResponseData("8");
         scr.setResponseTime(8);

@@ -24,25 +24,25 @@ public class TestShetabChannelSettlement extends MyTestCase{
 
     public void testInsertShetabChannelSettlement(){
         ShetabChannelSettlement sc = new ShetabChannelSettlement();
-        sc.setShetabChannelSettlementId(3);
-        sc.setCreditsNumber(3);
-        sc.setCreditsReversalNumber(3);
-        sc.setDebitsNumber(3);
-        sc.setDebitsReversalNumber(3);
-        sc.setTransferNumber(3);
-        sc.setTransferReversalNumber(3);
-        sc.setBalanceRequestNumber(3);
-        sc.setAuthorizationsNumber(3);
-        sc.setProcessingFeeAmountCredit(3);
-        sc.setProcessingFeeAmountDebit(3);
-        sc.setTransactionFeeAmountCredit(3);
-        sc.setTransactionFeeAmountDebit(3);
-        sc.setCreditsAmount(3);
-        sc.setCreditsReversalAmount(3);
-        sc.setDebitsAmount(3);
-        sc.setDebitsReversalAmount(3);
-        sc.setAmountNetSettlement(3);
-        sc.setWorkingDayId(3);
+        sc.setShetabChannelSettlementId(3L);
+        sc.setCreditsNumber(3L);
+        sc.setCreditsReversalNumber(3L);
+        sc.setDebitsNumber(3L);
+        sc.setDebitsReversalNumber(3L);
+        sc.setTransferNumber(3L);
+        sc.setTransferReversalNumber(3L);
+        sc.setBalanceRequestNumber(3L);
+        sc.setAuthorizationsNumber(3L);
+        sc.setProcessingFeeAmountCredit(3L);
+        sc.setProcessingFeeAmountDebit(3L);
+        sc.setTransactionFeeAmountCredit(3L);
+        sc.setTransactionFeeAmountDebit(3L);
+        sc.setCreditsAmount(3L);
+        sc.setCreditsReversalAmount(3L);
+        sc.setDebitsAmount(3L);
+        sc.setDebitsReversalAmount(3L);
+        sc.setAmountNetSettlement(3L);
+        sc.setWorkingDayId(3L);
         sc.setAcquireIssuerType(Short.valueOf("3"));
         sc.setMessageDirection(Short.valueOf("1"));
         sc.setHostChannelType(Short.valueOf("1"));
@@ -52,7 +52,7 @@ public class TestShetabChannelSettlement extends MyTestCase{
     }
 
     public void testAcquirerSuccessfulTransactionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getAcquirerSuccessfulTransactionReport(BigDecimal.valueOf(2), 181);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getAcquirerSuccessfulTransactionReport(BigDecimal.valueOf(2), 181L);
         // Printing the object tolerates null. The getter call on the next line does not.
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement);
         System.out.println("shetabChannelSettlement.getBalanceRequestNumber() = " + shetabChannelSettlement.getBalanceRequestNumber());
@@ -61,46 +61,46 @@ public class TestShetabChannelSettlement extends MyTestCase{
   public void testAcquirerCardChannelSuccessfulTransactionReportFetch(){
       // Same pattern as above: a null report prints once and then throws on
       // getBalanceRequestNumber.
-      ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCardChannelSuccessfulTransactionReport(BigDecimal.valueOf(2), 181);
+      ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCardChannelSuccessfulTransactionReport(BigDecimal.valueOf(2), 181L);
       System.out.println("shetabChannelSettlement = " + shetabChannelSettlement);
       System.out.println("shetabChannelSettlement.getBalanceRequestNumber() = " + shetabChannelSettlement.getBalanceRequestNumber());
   }
 
     public void testAcquirerReversedTransactionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getAcquirerReversedTransactionReport(BigDecimal.valueOf(2), 181);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getAcquirerReversedTransactionReport(BigDecimal.valueOf(2), 181L);
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement);
     }
 
     public void testIssuerSuccessfulTransactionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerSuccessfulTransactionReport(BigDecimal.valueOf(2), 181);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerSuccessfulTransactionReport(BigDecimal.valueOf(2), 181L);
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement);
         System.out.println("shetabChannelSettlement.getBalanceRequestNumber() = " + shetabChannelSettlement.getBalanceRequestNumber());
     }
 
     public void testIssuerReversedTransactionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerReversedTransactionReport(BigDecimal.valueOf(2), 181);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerReversedTransactionReport(BigDecimal.valueOf(2), 181L);
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement);
     }
 
   public void testIssuerCardChannelReversedTransactionReportFetch(){
-      ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCardChannelReversedTransactionReport(BigDecimal.valueOf(2), 181);
+      ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCardChannelReversedTransactionReport(BigDecimal.valueOf(2), 181L);
       System.out.println("shetabChannelSettlement = " + shetabChannelSettlement);
   }
 
     public void testIssuerReversedCommissionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCommissionReversalReport(BigDecimal.valueOf(2), 12);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCommissionReversalReport(BigDecimal.valueOf(2), 12L);
         // The issuer commission report is checked through the credit fee. The acquirer variant
         // below reads the debit fee instead.
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement.getTransactionFeeAmountCredit());
     }
 
     public void testIssuerCardChannleCommissionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCardChannelCommissionReversalReport(BigDecimal.valueOf(2), 12);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getIssuerCardChannelCommissionReversalReport(BigDecimal.valueOf(2), 12L);
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement.getTransactionFeeAmountCredit());
     }
 
      public void testAcquirerReversedCommissionReportFetch(){
-        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getAcquirerCommissionReversalReport(BigDecimal.valueOf(2), 12);
+        ShetabChannelSettlement shetabChannelSettlement = BPModel.getInstance().getShetabFacade().getAcquirerCommissionReversalReport(BigDecimal.valueOf(2), 12L);
         // Acquirer side reads getTransactionFeeAmountDebit, unlike the issuer tests that read the
         // credit fee.
         System.out.println("shetabChannelSettlement = " + shetabChannelSettlement.getTransactionFeeAmountDebit());

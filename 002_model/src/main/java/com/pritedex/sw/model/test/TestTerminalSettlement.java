@@ -56,8 +56,8 @@ public class TestTerminalSettlement extends MyTestCase {
         terminalSettlement.setRetractAmount(BigDecimal.valueOf(5));
         terminalSettlement.setAddCashAmount(BigDecimal.valueOf(3));
         terminalSettlement.setAddCashRefrenceId(BigDecimal.valueOf(3));
-        terminalSettlement.setCashAmount(3);
-        terminalSettlement.setCashCount(5);
+        terminalSettlement.setCashAmount(3L);
+        terminalSettlement.setCashCount(5L);
         terminalSettlement.setMaxTryCount(Short.valueOf("7"));
         terminalSettlement.setCreateDate(4);
         terminalSettlement.setInternalRefrenceId(BigDecimal.valueOf(4));

@@ -140,7 +140,6 @@ public class AccountDaoJDBC extends SimpleJdbcDaoSupport implements AccountDao
 
 	}
 
-	@Override
 	public Account getAccount3(BigDecimal internalRefrenceId, Long accountNumber) throws DataAccessException {
 		return null;
 	}

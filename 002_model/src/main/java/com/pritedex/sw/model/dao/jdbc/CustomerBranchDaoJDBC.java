@@ -53,7 +53,6 @@ public class CustomerBranchDaoJDBC extends SimpleJdbcDaoSupport implements
 
 	}
 
-	@Override
     public CustomerBranch getCustomerBranchById3(BigDecimal debugId, Long branchId)
             throws DataAccessException {
         return null;

@@ -169,7 +169,6 @@ public class SettlementDaoJDBC implements SettlementDao {
 
 	}
 
-	@Override
 	public List getUnsettledListWithDelay(BigDecimal refrenceId,
 			Integer threadPriority, BigDecimal delayedTime)
 			throws com.pritedex.sw.core.exp.DataAccessException {
@@ -216,7 +215,6 @@ public class SettlementDaoJDBC implements SettlementDao {
 
 	}
 
-	@Override
 	public void updateSettlement(BigDecimal refrenceId, Connection con,
 			Settlement settlement)
 			throws com.pritedex.sw.core.exp.DataAccessException {
@@ -341,14 +339,12 @@ public class SettlementDaoJDBC implements SettlementDao {
 		return null;
 	}
 
-	@Override
 	public List getUnsettledList4Others(BigDecimal internalRefrenceId,
 			Integer threadPriority, BigDecimal delayedPeriodTimeOut)
 			throws com.pritedex.sw.core.exp.DataAccessException {
 		return null;
 	}
 
-	@Override
 	public List getUnsettledList4Shaparak(BigDecimal internalRefrenceId,
 			Integer threadPriority, BigDecimal delayedPeriodTimeOut) throws com.pritedex.sw.core.exp.DataAccessException {
 		return null;

@@ -391,7 +391,6 @@ public List<WebServiceChannelMessage> getWSShouldbeReveresed(BigDecimal masterTr
      * TRUE as soon as one successful (RESPONSE_CODE 0) row matches. Unlike the duplicate checks
      * above, one match is enough.
      */
-    @Override
     public Boolean isDuplicatedSuccessfulSettleMessage(BigDecimal masterTransactionId,  Long terminalId, Long originalOrderId,Short methodType, Short messageDirection) throws DataAccessException {
 
         String query =
@@ -424,7 +423,6 @@ public List<WebServiceChannelMessage> getWSShouldbeReveresed(BigDecimal masterTr
      * TRUE only when two or more rows match on terminal, original order ID, method type and
      * direction. Failed rows are counted as well.
      */
-    @Override
     public Boolean isDuplicatedMessageTransaction(BigDecimal masterTransactionId,  Long terminalId, Long originalOrderId,Short methodType, Short messageDirection) throws DataAccessException {
 
         String query =  " SELECT COUNT(WEBSERVICE_CHANNEL_MESSAGE_ID) " +
@@ -823,7 +821,6 @@ public WebServiceChannelMessage getWebServiceChannelMessageByBillIdPaymentIdAndI
      * TRUE only when two or more rows match on terminal, original order ID, original reference ID,
      * method type and direction, counting every response code.
      */
-    @Override
     public Boolean isDuplicatedMessageByOriginalOrderIdAndOriginalRefrenceId(BigDecimal masterTransactionId,  Long terminalId, Long originalOrderId, BigDecimal originalRefrenceId,Short methodType, Short messageDirection) throws DataAccessException {
 
         String query = 

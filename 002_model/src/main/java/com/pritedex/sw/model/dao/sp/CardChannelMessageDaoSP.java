@@ -31,7 +31,6 @@ public class CardChannelMessageDaoSP implements
 	private SimpleJdbcCall insertCardChannelMessage;
 	private SimpleJdbcCall getCardChannelMessageByInternalRefIdSimpleJdbcCall;
 
-	@Override
 	public void setDataSource(DataSource dataSource){
 	    // Column metadata lookup is switched off, so Spring does not read the procedure's
 	    // parameter list from the catalog. The declarations below are the whole contract, and

@@ -41,7 +41,6 @@ public class CardPatternServiceDaoSP implements CardPatternServiceDao {
 		useCache=true;
 	}
 	
-	@Override
 	public void setDataSource(DataSource dataSource){
 		
 		getCardPatternServiceSimpleJdbcCall = new SimpleJdbcCall(dataSource)

@@ -21,7 +21,6 @@ public class CardSelectedTerminalDaoSP implements CardSelectedTerminalDao {
 
 	private SimpleJdbcCall isCardSelectedTerminalExistSimpleJdbcCall;
 
-	@Override
 	public void setDataSource(DataSource dataSource){
 		isCardSelectedTerminalExistSimpleJdbcCall = new SimpleJdbcCall(dataSource)
 						   .withProcedureName("CMS.SGICSTE1").withoutProcedureColumnMetaDataAccess()

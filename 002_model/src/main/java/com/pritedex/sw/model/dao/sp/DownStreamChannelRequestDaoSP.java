@@ -50,7 +50,6 @@ public class DownStreamChannelRequestDaoSP implements
      * declared parameters, in declared order. Names, order and SQL types here must match each
      * procedure's signature, and P_ERROR must stay the first parameter.
      */
-    @Override
     public void setDataSource(DataSource dataSource) {
         // This call and the one below declare the same output list, so both can use the same row
         // mapper. A change to one list must be made to the other as well.

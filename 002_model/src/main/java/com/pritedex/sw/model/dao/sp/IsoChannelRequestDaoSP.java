@@ -643,7 +643,6 @@ public class IsoChannelRequestDaoSP implements IsoChannelRequestDao
 	 * Finds an earlier POS transfer authorization by terminal, RRN and PAN. Returns an object with
 	 * only the internal reference id set, or null when the procedure reports 100.
 	 */
-	@Override
 	public IsoChannelRequest getPosTransferAuthorizationMessageInIsoChannelRequest(BigDecimal signatory,Long terminalId,Long rrn,Long pan) throws DataAccessException 
 	{
 		MapSqlParameterSource in = new MapSqlParameterSource();

@@ -60,7 +60,6 @@ public class TerminalAssignDaoSP implements TerminalAssignDao {
      * Builds one call object per procedure. Calls made before this method runs fail because the
      * call fields are still null.
      */
-    @Override
     public void setDataSource(DataSource dataSource) {
 
         // Procedure metadata is not read, so this declared list fixes the parameter order of the
