@@ -32,6 +32,7 @@ import com.pritedex.sw.model.dao.JamChannelRequestDao;
 import com.pritedex.sw.model.dao.JamChannelResponseDao;
 import com.pritedex.sw.model.dao.LocationDao;
 import com.pritedex.sw.model.dao.LotteryTermDao;
+import com.pritedex.sw.model.dao.ManualSettlementDao;
 import com.pritedex.sw.model.dao.ParameterDao;
 import com.pritedex.sw.model.dao.PosInstallPanDao;
 import com.pritedex.sw.model.dao.PosInstallUserDao;
@@ -45,6 +46,9 @@ import com.pritedex.sw.model.dao.TerminalAssignDao;
 import com.pritedex.sw.model.dao.TerminalAuthorityDao;
 import com.pritedex.sw.model.dao.TerminalFitDao;
 import com.pritedex.sw.model.dao.TerminalIpDao;
+import com.pritedex.sw.model.dao.TerminalMonitoringDao;
+import com.pritedex.sw.model.dao.TerminalMonitoringDetailDao;
+import com.pritedex.sw.model.dao.TerminalParametersDao;
 import com.pritedex.sw.model.dao.TerminalServiceAccountDao;
 import com.pritedex.sw.model.dao.TerminalServiceDao;
 import com.pritedex.sw.model.dao.TerminalSettlementDao;
@@ -76,5 +80,6 @@ public interface SwitchFacade extends RefrenceNumberDao, RawTransactionDao, Term
         FuelSubsidyDao, JamChannelRequestDao, JamChannelResponseDao, WorkingDayDao,
         IsoChannelRequestDao, IsoChannelResponseDao, TpTransactionDao, CommissionMapDao, FuelBlockedPanDao,
         TerminalFitDao, TpTransactionRequestDao, TpTransactionResponseDao, SwitchCommandDao,
-        ChannelParameterLogDao, ExtendedTransactionDao, TerminalSettlementDao, UserIpDao, CastDao, LocationDao, PosInstallPanDao {
+        ChannelParameterLogDao, ExtendedTransactionDao, TerminalSettlementDao, UserIpDao, CastDao, LocationDao, PosInstallPanDao,
+        ManualSettlementDao, TerminalParametersDao, TerminalMonitoringDao, TerminalMonitoringDetailDao {
 }

@@ -451,6 +451,13 @@ public class SwitchFacadeImpl implements SwitchFacade {
   }
 
   /**
+   * @param manualSettlementDao the manualSettlementDao to set
+   */
+  public void setManualSettlementDao(ManualSettlementDao manualSettlementDao) {
+    this.manualSettlementDao = manualSettlementDao;
+  }
+
+  /**
    * @param terminalParametersDao the terminalParametersDao to set
    */
   public void setTerminalParametersDao(TerminalParametersDao terminalParametersDao) {
