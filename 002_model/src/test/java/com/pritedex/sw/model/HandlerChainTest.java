@@ -236,6 +236,40 @@ public class HandlerChainTest extends DbTestCase {
     }
 
     @Test
+    public void cardAndShetabFlagsOfATransferGiveATransferFromAndAPlainReversal() throws Exception {
+        TPTransaction tp = new TPTransaction();
+        tp.setInternalReferenceId(BigDecimal.valueOf(4400041));
+        tp.setTerminalId("4402");
+        tp.setTransactionDate(14030512);
+        tp.setTransactionTime("101115");
+        tp.setAmount(90000L);
+        tp.setPan(6104331234567890L);
+        tp.setSecondPan(5022291234567890L);
+        tp.setServiceGroupId((short) 42);
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put(SwitchConstants.TP_TRANSACTION_OBJECT, tp);
+        map.put(SwitchConstants.CARD_CHANNEL_REVERSAL_FLAG, Boolean.TRUE);
+        map.put(SwitchConstants.SHETAB_REVERSAL_FLAG, Boolean.TRUE);
+        try {
+            chain(new Step(new Declined())).processChainHandler(map);
+            fail();
+        } catch (Declined expected) {
+        }
+        assertFalse(map.containsKey(SwitchConstants.CARD_CHANNEL_REVERSAL_FLAG));
+        assertFalse(map.containsKey(SwitchConstants.SHETAB_REVERSAL_FLAG));
+        List<Map<String, Object>> rows = reversals(4400041);
+        assertEquals(2, rows.size());
+        // the card of this bank (610433) is reversed; the other card gets the transfer-from reversal
+        assertRow(rows.get(0), "SERVICE_ID", 3L, "PAN", 6104331234567890L, "ORIGINAL_SERVICE_GROUP_ID", 42L,
+                "HANDLED", 0L, "HANDLED_PRM", 4000017L);
+        assertRow(rows.get(1), "SERVICE_ID", 5L, "PAN", 5022291234567890L, "ORIGINAL_SERVICE_GROUP_ID", 41L,
+                "HANDLED", 2L, "HANDLED_PRM", 4000018L);
+        for (Map<String, Object> row : rows) {
+            assertRow(row, "AMOUNT", 90000L, "TERMINAL_ID", 4402L, "PRIORITY", 1L);
+        }
+    }
+
+    @Test
     public void aDuplicateIsNotQueuedAndARowThatCannotBeStoredIs() throws Exception {
         String[] flags = {SwitchConstants.CARD_CHANNEL_REVERSAL_FLAG, SwitchConstants.CHARGE_REVERSAL_FLAG};
         Step failing = new Step(new Exception("no answer"));
