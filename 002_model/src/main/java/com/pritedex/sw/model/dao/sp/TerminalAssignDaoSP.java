@@ -158,8 +158,8 @@ public class TerminalAssignDaoSP implements TerminalAssignDao {
 		
 		TerminalAssign item = null;
         Element element;
-        // The key is built exactly as in getTerminalAssign: class name plus terminal id.
-        String key = this.getClass().getName() + terminalId;
+        // A key of its own, so an inactive row never answers getTerminalAssign for the terminal.
+        String key = this.getClass().getName() + "-inActive-" + terminalId;
 
         if (useCache) {
             element = cache.get(key);
