@@ -511,7 +511,7 @@ public class SettlementDaoSP implements SettlementDao{
 					this.getSettlementStatusSimpleJdbcCall.execute(inParamMap);
 			
 			Integer retCode = (Integer) result.get("P_ERROR");
-			if (retCode.intValue() < 0) {
+			if (retCode.intValue() < 0 || retCode.intValue() == 100) {
 				if (retCode.intValue() == 100)
 					settlement = null;
 				else
