@@ -476,11 +476,11 @@ public class WebServiceChannelMessageDaoSP implements WebServiceChannelMessageDa
             
             if (P_ERROR<0)
                 throw new CallSPException("Calling SP "+isMessageValidByInternalRefrenceIdSimpleJdbcCall.getProcedureName()+" has an error with error:"+P_ERROR, (short) 0);
-            // PO_ISEXIT is declared SMALLINT with no return type, and JDBC returns SMALLINT as
-            // Integer, so the Integer cast holds where a Short cast would fail. Any value other
+            // PO_ISEXIT is declared SMALLINT with no return type: DB2's driver returns it as
+            // Integer, MariaDB's as Short, so it is read as a Number. Any value other
             // than 0, negative ones included, counts as valid. A null out value fails the unboxing
             // and ends as DataAccessException.
-            if((Integer)out.get("PO_ISEXIT")==0){
+            if(((Number)out.get("PO_ISEXIT")).intValue()==0){
                 return false;
             }
             return true;
@@ -606,7 +606,7 @@ public class WebServiceChannelMessageDaoSP implements WebServiceChannelMessageDa
                 // A duplicate needs more than one match: PO_ISEXIT 1 returns false and 2 returns
                 // true. The existence checks further down use > 0 instead, where one match is
                 // enough. Keep the two thresholds apart when editing either.
-                if(((Integer)out.get("PO_ISEXIT"))>1){
+                if(((Number)out.get("PO_ISEXIT")).intValue()>1){
                     return true;
                 }
                 return false;
@@ -640,7 +640,7 @@ public class WebServiceChannelMessageDaoSP implements WebServiceChannelMessageDa
                    throw new CallSPException("Calling SP "+isDuplicatedMessageByOriginalOrderIdSimpleJdbcCall.getProcedureName()+" has an error with error:"+P_ERROR, (short) 0);
                 // Same > 1 rule as the order-id duplicate check, so a single matching record is
                 // not a duplicate.
-                if(((Integer)out.get("PO_ISEXIT"))>1){
+                if(((Number)out.get("PO_ISEXIT")).intValue()>1){
                     return true;
                 }
                 return false;
@@ -672,7 +672,7 @@ public class WebServiceChannelMessageDaoSP implements WebServiceChannelMessageDa
                 if (P_ERROR<0)
                    throw new CallSPException("Calling SP "+isExistedSuccessfulMessageByOrderIdSimpleJdbcCall.getProcedureName()+" has an error with error:"+P_ERROR, (short) 0);
                 // Existence needs only one match: PO_ISEXIT 1 already returns true.
-                if(((Integer)out.get("PO_ISEXIT"))>0){
+                if(((Number)out.get("PO_ISEXIT")).intValue()>0){
                     return true;
                 }
                 return false;
@@ -705,7 +705,7 @@ public class WebServiceChannelMessageDaoSP implements WebServiceChannelMessageDa
                 if (P_ERROR<0)
                    throw new CallSPException("Calling SP "+isExistedSuccessfulMessageByOriginalOrderIdInternalRefrenceIdSimpleJdbcCall.getProcedureName()+" has an error with error:"+P_ERROR, (short) 0);
                 // Same > 0 rule: one match returns true.
-                if(((Integer)out.get("PO_ISEXIT"))>0){
+                if(((Number)out.get("PO_ISEXIT")).intValue()>0){
                     return true;
                 }
                 return false;
@@ -738,7 +738,7 @@ public class WebServiceChannelMessageDaoSP implements WebServiceChannelMessageDa
                 if (P_ERROR<0)
                    throw new CallSPException("Calling SP "+isExistedSuccessfulMessageByOriginalOrderIdOriginalRefrenceIdSimpleJdbcCall.getProcedureName()+" has an error with error:"+P_ERROR, (short) 0);
                 // Same > 0 rule: one match returns true.
-                if(((Integer)out.get("PO_ISEXIT"))>0){
+                if(((Number)out.get("PO_ISEXIT")).intValue()>0){
                     return true;
                 }
                 return false;
