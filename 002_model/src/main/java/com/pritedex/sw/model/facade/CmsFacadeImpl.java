@@ -63,7 +63,7 @@ public class CmsFacadeImpl implements CmsFacade
 
 	public void insertCmsTransaction(BigDecimal parentLogId, CmsTransaction cmsTransaction) throws DataAccessException
 	{
-		// no-op
+		cmsTransactionDao.insertCmsTransaction(parentLogId, cmsTransaction);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public class CmsFacadeImpl implements CmsFacade
 
 	public void getCmsAccountStatement(Long cmsTransactionId) throws DataAccessException
 	{
-		// no-op
+		cmsTransactionDao.getCmsAccountStatement(cmsTransactionId);
 	}
 
 	public void setTransactionLimitDao(TransactionLimitDao transactionLimitDao)
@@ -160,8 +160,7 @@ public class CmsFacadeImpl implements CmsFacade
 
 	public CardUsedLimit getCardUsedLimitByCardId(BigDecimal parentLogId, Short currencyTypeC, Long panId) throws DataAccessException
 	{
-		// always returns null
-		return null;
+		return cardUsedLimitDao.getCardUsedLimitByCardId(parentLogId, currencyTypeC, panId);
 	}
 
 	public void updatePanStatus(BigDecimal parentLogId, Long panId, Short statusId) throws DataAccessException

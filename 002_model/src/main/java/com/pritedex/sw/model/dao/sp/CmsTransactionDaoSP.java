@@ -64,13 +64,14 @@ public class CmsTransactionDaoSP implements CmsTransactionDao{
 																		   new SqlParameter("PI_TRANSACTION_TIME", 1)
 																		   );
 		
-		// Takes no input. Rows come back under "statementList" through CmsTransactionRowMapper,
-		// one mapRow call per row.
+		// Takes the account number. Rows come back under "statementList" through
+		// CmsTransactionRowMapper, one mapRow call per row.
 		this.getCmsAccountStatementSimpleJdbcCall = new SimpleJdbcCall(dataSource)
 															.withProcedureName("CMS.SGCACST1")
 															.withoutProcedureColumnMetaDataAccess()
 															.declareParameters(
-																				new SqlOutParameter("P_ERROR", 4)
+																				new SqlOutParameter("P_ERROR", 4),
+																				new SqlParameter("PI_ACCOUNT_NUMBER", 3)
 																				)
 															.returningResultSet("statementList", new CmsTransactionRowMapper());
 		
@@ -140,7 +141,21 @@ public class CmsTransactionDaoSP implements CmsTransactionDao{
 	
 	@Override
 	public void getCmsAccountStatement(Long accountNumber) throws DataAccessException {
-	
+		try
+		{
+			Map<String, Object> out = getCmsAccountStatementSimpleJdbcCall.execute(
+					new MapSqlParameterSource("PI_ACCOUNT_NUMBER", accountNumber));
+			Integer errorCode = (Integer)out.get("P_ERROR");
+			if (errorCode < 0)
+			{
+				throw new CallSPException("Calling SP" + getCmsAccountStatementSimpleJdbcCall.getProcedureName()
+											+ " has an error with error:" + errorCode, (short) 0);
+			}
+		}
+		catch( Exception ex )
+		{
+			throw new DataAccessException(ex, (short) 0);
+		}
 	}
 	
 	
