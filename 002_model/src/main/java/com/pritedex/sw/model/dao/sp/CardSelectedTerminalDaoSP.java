@@ -54,7 +54,7 @@ public class CardSelectedTerminalDaoSP implements CardSelectedTerminalDao {
 				throw new CallSPException("Calling SP "+isCardSelectedTerminalExistSimpleJdbcCall.getProcedureName()+" has an error with error:"+in, (short) 0);
 			} else {
 				// Any non-null PO_IS_EXIST gives true, including 0. Only a null value gives false.
-				if ((Integer)out.get("PO_IS_EXIST") != null)
+				if (out.get("PO_IS_EXIST") != null)
 					resultFlag = true;
 				else 
 					resultFlag = false;
