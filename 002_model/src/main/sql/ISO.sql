@@ -85,12 +85,6 @@ CREATE TABLE ISO.ISO_CHANNEL_RESPONSE (
     UNIQUE KEY (INTERNAL_REFRENCE_ID)
 );
 
--- BORROWED from issue 8 (replaced by the owner's table at merge): SC.SETTLEMENT
-CREATE TABLE SC.SETTLEMENT (
-    INTERNAL_REFRENCE_ID DECIMAL(19)
-);
--- END BORROWED
-
 DELIMITER //
 
 -- Logs one ISO channel message.

@@ -73,7 +73,7 @@ public class RawTransactionTest extends DbTestCase {
         log(7005013L, (short) 1, 400L, 5, 0, 7005103L);
         for (long id = 7005011L; id <= 7005013L; id++) {
             assertFalse(switchFacade().isBillPaymentIdPaid(ID, id - 7005011L + 7005101L, 7005201L));
-            sql().update("INSERT INTO SC.SETTLEMENT (INTERNAL_REFRENCE_ID) VALUES (?)", id);
+            sql().update("INSERT INTO SC.SETTLEMENT (INTERNAL_REFRENCE_ID, SUB_TRANSACTION) VALUES (?, ?)", id, 1);
         }
         assertTrue(switchFacade().isBillPaymentIdPaid(ID, 7005101L, 7005201L));
         assertFalse(switchFacade().isBillPaymentIdPaid(ID, 7005101L, 7005202L));

@@ -546,7 +546,7 @@ public class IsoChannelRequestDaoSP implements IsoChannelRequestDao
 				return false;
 			if (error < 0) 
 				throw new CallSPException("Calling SP " + this.isIsoChannelRequestDuplicatedSimpleJdbcCall.getProcedureName() + " has an error with error:" + error, (short) 0);
-			if ((Short)values.get("PO_ISEXIT") == 1)
+			if (((Number)values.get("PO_ISEXIT")).intValue() == 1)
 				return true;
 		}
 		catch (Exception e) 
@@ -581,7 +581,7 @@ public class IsoChannelRequestDaoSP implements IsoChannelRequestDao
 				return false;
 			if (error < 0) 
 				throw new CallSPException("Calling SP " + this.isOfflineMessageDuplicateBaseOnIsoChannelRequestAndResponseSimpleJdbcCall.getProcedureName() + " has an error with error:" + error, (short) 0);
-			if ((Short)values.get("PO_ISEXIT") > 0)
+			if (((Number)values.get("PO_ISEXIT")).intValue() > 0)
 				return true;
 		}
 		catch (Exception e) 
