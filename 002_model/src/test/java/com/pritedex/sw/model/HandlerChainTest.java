@@ -43,15 +43,13 @@ public class HandlerChainTest extends DbTestCase {
         sql().update(insert, 4000018, "ReversalStatus", SwitchConstants.RELATIVE_UNHANDLED, "2");
     }
 
-    /** Makes storing a reversal (and a charge reversal) of the given reference fail, as an outage would. */
-    static void storesOffline(long reversalRef, long chargeRef) {
+    /** Makes storing any reversal and charge reversal fail, as an outage would. */
+    static void storesOffline() {
         storesOnline();
         sql().execute("CREATE TRIGGER COMMON.I4_REVERSAL_OFFLINE BEFORE INSERT ON COMMON.REVERSAL FOR EACH ROW"
-                + " IF NEW.INTERNAL_REFRENCE_ID = " + reversalRef + " THEN SIGNAL SQLSTATE '45000'"
-                + " SET MESSAGE_TEXT = 'reversal store offline'; END IF");
+                + " SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'reversal store offline'");
         sql().execute("CREATE TRIGGER COMMON.I4_CHARGE_REVERSAL_OFFLINE BEFORE INSERT ON COMMON.CHARGE_REVERSAL"
-                + " FOR EACH ROW IF NEW.INTERNAL_REFRENCE_ID = " + chargeRef + " THEN SIGNAL SQLSTATE '45000'"
-                + " SET MESSAGE_TEXT = 'charge reversal store offline'; END IF");
+                + " FOR EACH ROW SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'charge reversal store offline'");
     }
 
     static void storesOnline() {
@@ -292,7 +290,7 @@ public class HandlerChainTest extends DbTestCase {
         assertTrue(SPACE.size(SwitchConstants.INTERNAL_QUEUED_REVERSAL) <= queued);
         assertTrue(SPACE.size(SwitchConstants.INTERNAL_QUEUED_CHARGE_REVERSAL) <= queuedCharges);
 
-        storesOffline(4400031, 4400032);
+        storesOffline();
         try {
             Map<String, Object> map = rawTransactionMap(4400031, 4400032, flags);
             try {

@@ -52,7 +52,7 @@ public class InternalReversalRetryTest extends DbTestCase {
         assertEquals(1, count("CHARGE_REVERSAL", 4500002));
 
         // any other failure puts the row back until it can be stored
-        HandlerChainTest.storesOffline(4500011, 4500012);
+        HandlerChainTest.storesOffline();
         try {
             SPACE.out(QUEUE, ReversalTest.reversal(4500011, 4501, 1, 0));
             SPACE.out(CHARGE_QUEUE, ChargeReversalTest.charge(4500012));

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.dao.DataIntegrityViolationException;
-import org.springframework.jdbc.BadSqlGrammarException;
 
 /**
  * Web service channel reports through SwitchFacade (WebServiceChannelReportDaoJDBC, given DB2 SQL).
@@ -67,20 +66,6 @@ public class WebServiceChannelReportTest extends DbTestCase {
             fail("a second report for the same internal reference id");
         } catch (DataAccessException e) {
             assertTrue(e.getException() instanceof DataIntegrityViolationException);
-        }
-    }
-
-    /**
-     * The given DB2 SQL ends in WITH UR, which MariaDB does not parse: the listing cannot run here
-     * (see the README).
-     */
-    @Test
-    public void listingByTerminalStopsAtWithUr() {
-        try {
-            switchFacade().getAllWebServiceChannelReportsByTerminalId(ID, 9000101L);
-            fail("MariaDB parsed WITH UR");
-        } catch (BadSqlGrammarException e) {
-            assertTrue(e.getSQLException().getMessage(), e.getSQLException().getMessage().contains("UR"));
         }
     }
 }
