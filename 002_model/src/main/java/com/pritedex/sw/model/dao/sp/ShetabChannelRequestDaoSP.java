@@ -147,7 +147,7 @@ public class ShetabChannelRequestDaoSP implements ShetabChannelRequestDao {
 						new SqlOutParameter("PO_LANGUAGE_CODE", Types.CHAR),
 						new SqlOutParameter("PO_TRACK2", Types.VARCHAR),
 						new SqlOutParameter("PO_REPLACEMENT_AMOUNT",
-								Types.DECIMAL),
+								Types.DECIMAL, "", new MyDecimal2LongSqlReturnType()),
 						new SqlOutParameter("PO_BILL_PAYMENT_ID",
 								Types.VARCHAR));
 
@@ -229,7 +229,7 @@ public class ShetabChannelRequestDaoSP implements ShetabChannelRequestDao {
 						new SqlOutParameter("PO_LANGUAGE_CODE", Types.CHAR),
 						new SqlOutParameter("PO_TRACK2", Types.VARCHAR),
 						new SqlOutParameter("PO_REPLACEMENT_AMOUNT",
-								Types.DECIMAL),
+								Types.DECIMAL, "", new MyDecimal2LongSqlReturnType()),
 						new SqlOutParameter("PO_BILL_PAYMENT_ID",
 								Types.VARCHAR));
 
