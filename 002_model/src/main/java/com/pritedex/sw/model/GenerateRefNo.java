@@ -6,6 +6,8 @@ import com.pritedex.sw.model.entity.RefrenceNumber;
 import com.pritedex.sw.model.facade.SwitchFacade;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,8 +59,9 @@ public class GenerateRefNo {
 		return _instance;
 	}
 
+	/** The next number of the id, prefixed with today's two-digit year and day of the year (yyDDD). */
 	public String getNewRefNoWithYearAndDayPrefix(Long id) {
-		return null;
+		return new SimpleDateFormat("yyDDD").format(new Date()) + getNewRefNo(id);
 	}
 
 	public String getNewRefNo(Long id) {

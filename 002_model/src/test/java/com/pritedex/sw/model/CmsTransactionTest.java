@@ -83,8 +83,16 @@ public class CmsTransactionTest extends DbTestCase {
     public void postingMovesTheActiveAccountAndStoresTheTransaction() {
         CmsAccountDao dao = (CmsAccountDao) SpringFacade.getBean("cmsAccountDao");
         account(10100002L, 1000, 1);
-        dao.updateCmsAccountAndInsertCmsTransaction(ID, 10100002L, transaction(10000002L, 10100002L, (short) 1, 300));
+        CmsTransaction debit = transaction(10000002L, 10100002L, (short) 1, 300);
+        dao.updateCmsAccountAndInsertCmsTransaction(ID, 10100002L, debit);
         dao.updateCmsAccountAndInsertCmsTransaction(ID, 10100002L, transaction(10000003L, 10100002L, (short) 2, 50));
+        // the same transaction posted again is refused and moves nothing
+        try {
+            dao.updateCmsAccountAndInsertCmsTransaction(ID, 10100002L, debit);
+            fail();
+        } catch (DataAccessException e) {
+            assertEquals(1, rows(10000002L));
+        }
         Map<String, Object> acc = sql().queryForMap(
                 "SELECT ACTUAL_BALANCE, AVAILABLE_BALANCE, DAILY_USED_AMOUNT, DAILY_USED_COUNT FROM CMS.CMS_ACCOUNT"
                 + " WHERE ACCOUNT_NUMBER = ?", 10100002L);

@@ -40,7 +40,7 @@ public class CommissionTest extends DbTestCase {
         String settle = "INSERT INTO COMMON.COMMISSION_SETTLE (COMMISSION_SETTLE_ID, COMMISSION_ROLE_ID, COMMISSION_ID,"
                 + " CRDB_TYPE_PRM, SOURCE_DESTINATION_PRM, SUB_PERCENTAGE, ACTIVE_DATE, CREATOR_USER_ID, FIX_AMOUNT,"
                 + " SOURCE_DESTINATION_TYPE, CRDB_TYPE, STATUS) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-        sql().update(settle, 6000121, 6000111, 6000101, 1, 2, 30, 13900101, 44, 15, 2, 1, 1);
+        sql().update(settle, 6000121, 6000111, 6000101, 1, 2, 12.5, 13900101, 44, 15, 2, 1, 1);
         sql().update(settle, 6000122, 6000111, 6000101, 1, 3, 70, 13900102, 45, 25, 3, 1, 0);
     }
 
@@ -81,7 +81,7 @@ public class CommissionTest extends DbTestCase {
     public void settleIsTheActiveRowOfItsKeysAndTheListHoldsEveryRowOfTheRole() {
         CommissionSettle settle = switchFacade().getCommissionSettle(ID, 6000111L, 1L, 2L);
         assertEquals(Long.valueOf(6000121), settle.getCommissionSettleId());
-        assertEquals(30f, settle.getSubPercentage(), 0.0001f);
+        assertEquals(12.5f, settle.getSubPercentage(), 0.0001f);
         assertEquals(Integer.valueOf(13900101), settle.getActiveDate());
         assertNull(switchFacade().getCommissionSettle(ID, 6000111L, 1L, 3L));
         List<CommissionSettle> list = switchFacade().getCommissionSettleList(ID, BigDecimal.valueOf(6000111));

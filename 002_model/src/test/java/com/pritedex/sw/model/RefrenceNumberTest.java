@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 import com.pritedex.sw.core.SpringFacade;
 import com.pritedex.sw.core.exp.DataAccessException;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 
 public class RefrenceNumberTest extends DbTestCase {
@@ -36,6 +39,9 @@ public class RefrenceNumberTest extends DbTestCase {
         // the block of three is used up: the next number reserves a new block
         assertEquals("000003", generateRefNo.getNewRefNo(9001L));
         assertEquals(6, stored(9001));
+        // the prefixed call takes the same counter, after today's year and day of the year
+        assertEquals(new SimpleDateFormat("yyDDD").format(new Date()) + "000004",
+                generateRefNo.getNewRefNoWithYearAndDayPrefix(9001L));
     }
 
     @Test
