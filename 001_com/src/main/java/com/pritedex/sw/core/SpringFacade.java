@@ -1,6 +1,7 @@
 package com.pritedex.sw.core;
 
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
@@ -18,8 +19,12 @@ public class SpringFacade {
      */
     public static synchronized void initApplicationContext(String configLocation) {
         if (context == null || !configLocation.equals(contextFile)) {
+            ApplicationContext previous = context;
             context = new ClassPathXmlApplicationContext(configLocation);
             contextFile = configLocation;
+            if (previous instanceof ConfigurableApplicationContext) {
+                ((ConfigurableApplicationContext) previous).close();
+            }
         }
     }
 
