@@ -7,6 +7,7 @@ import com.pritedex.sw.model.facade.SwitchFacade;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,12 +41,12 @@ public class GenerateRefNo {
 	}
 
 	static Map<Long, RefrenceNumber> _refrenceNumber;
-	static GenerateRefNo _instance;
+	static volatile GenerateRefNo _instance;
 
 	public GenerateRefNo() {
 		super();
 		// The map is static, so every new instance empties the cache shared by all instances.
-		_refrenceNumber = new HashMap<Long, RefrenceNumber>();
+		_refrenceNumber = Collections.synchronizedMap(new HashMap<Long, RefrenceNumber>());
 	}
 
 	public static GenerateRefNo getInstance() {
@@ -101,8 +102,8 @@ public class GenerateRefNo {
 		// Null here means the id was already cached, so the number comes from the cached counter.
 		if (refNo == null) {
 
-			// Locking the per-id record lets different ids proceed in parallel.
-			synchronized (_refrenceNumber.get(id)) {
+			// Locking the shared map keeps the counter and any block refill of an id atomic.
+			synchronized (_refrenceNumber) {
 
 				refrenceNumber = _refrenceNumber.get(id);
 				// reserve a new block of counters once the cached period is used up
