@@ -42,7 +42,7 @@ public class CardChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements C
     		{
     			// Arguments bind by position: the first fills INTERNAL_REFRENCE_ID, the second
     			// MESSAGE_DIRECTION.
-    			cardChannelMessage = getSimpleJdbcTemplate().queryForObject(sql, new CardChannelMessageRowMapper(),messagrId,messageDirection);
+    			cardChannelMessage = getSimpleJdbcTemplate().queryForObject(sql, new CardChannelMessageRowMapper(),internalRefrenceId,messageDirection);
     			return cardChannelMessage;
     		}
     		catch (Exception e)
