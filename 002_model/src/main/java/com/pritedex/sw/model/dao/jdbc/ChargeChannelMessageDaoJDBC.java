@@ -186,7 +186,7 @@ public class ChargeChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements
 			chargeMessage.setOriginalRefrenceId(rs.getBigDecimal("ORIGINAL_REFRENCE_ID"));
 			chargeMessage.setResponse_code(rs.getString("RESPONSE_CODE"));
 			chargeMessage.setResponsePrm(rs.getLong("RESPONSE_PRM"));
-			chargeMessage.setResponseDetailPrm(rs.getLong("RESPONSE_DETAIL"));
+			chargeMessage.setResponseDetail(rs.getString("RESPONSE_DETAIL"));
 			chargeMessage.setResponseDetailPrm(rs.getLong("RESPONSE_DETAIL_PRM"));
 			chargeMessage.setCompanyCode(rs.getString("COMPANY_CODE"));
 			chargeMessage.setProductCode(rs.getString("PRODUCT_CODE"));
