@@ -111,6 +111,7 @@ public class SettlementDaoJDBC implements SettlementDao {
 				stmt.setString(17, settlement.getActionCode());
 				stmt.setInt(18, settlement.getCreateDate());
 				stmt.executeUpdate();
+				stmt.close();
 			}
 			con.commit();
 			con.setAutoCommit(isAutoCommit);
@@ -159,6 +160,7 @@ public class SettlementDaoJDBC implements SettlementDao {
 			while (rs.next()) {
 				list.add(mapper.mapRow(rs, rowNum++));
 			}
+			rs.getStatement().close();
 			return list;
 
 		} catch (SQLException e) {
@@ -232,6 +234,7 @@ public class SettlementDaoJDBC implements SettlementDao {
 			stmt.setString(5, settlement.getActionCode());
 			stmt.setBigDecimal(6, settlement.getSettlementId());
 			int numberOfRowsEffected = stmt.executeUpdate();
+			stmt.close();
 			if (numberOfRowsEffected < 1)
 				throw new Exception("Can not Update Settlement with SETTLEMENT ID = "
 						+ settlement.getSettlementId());
