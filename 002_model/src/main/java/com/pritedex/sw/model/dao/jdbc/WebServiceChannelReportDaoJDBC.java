@@ -252,7 +252,7 @@ public class WebServiceChannelReportDaoJDBC extends SimpleJdbcDaoSupport
 		"                       )"+ 
 		"           )"+
 		"    AND Mess.INTERNAL_REFRENCE_ID > ? "+
-		"   AND CAST(TIMESTAMPDIFF(8, CAST(CURRENT_TIMESTAMP-CAST(Mess.INSERT_DATE AS TIMESTAMP) AS CHAR(22))) AS INTEGER) > ? ";
+		"   AND CAST(TIMESTAMPDIFF(2, CAST(CURRENT_TIMESTAMP-CAST(Mess.INSERT_DATE AS TIMESTAMP) AS CHAR(22))) AS INTEGER) > ? ";
 		
 		try
 		{
