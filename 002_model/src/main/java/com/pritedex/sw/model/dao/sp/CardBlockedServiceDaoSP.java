@@ -48,17 +48,17 @@ public class CardBlockedServiceDaoSP implements CardBlockedServiceDao {
         Map outParams = this.isCardBlockedServiceeXISTSimpleJdbcCall.execute(in);
         try {
             Integer error = (Integer) outParams.get("P_ERROR");
-            // Code 100 does not return here. The result is still read from PO_IS_EXIST below.
+            // Code 100 returns false here without reading PO_IS_EXIST.
             if (error == 100) //100: no rows
-                isExist = false;
+                return isExist = false;
             if(error < 0){
                 throw new CallSPException("CallingSP" + this.isCardBlockedServiceeXISTSimpleJdbcCall.getProcedureName() + "has error with errorCode" + error, (short) 0);
             }
             // A null PO_IS_EXIST throws NullPointerException when unboxed. It is not caught by the
             // handler below.
-            Short s = (Short) outParams.get("PO_IS_EXIST");
+            Number s = (Number) outParams.get("PO_IS_EXIST");
             // Only 1 means blocked. 0 and every other value return false.
-            if(s.shortValue() == 1){
+            if(s.intValue() == 1){
                 return isExist = true;
             }
             else{
