@@ -1,6 +1,7 @@
 package com.pritedex.sw.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.pritedex.sw.model.entity.ChannelLog;
@@ -11,8 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Channel logs (ChannelLogDao) and channel parameter logs (ChannelParameterLogDao). insertChannelLog
- * caches the caller's object, so getChannelLog is tried on channels whose logs were written here.
+ * Channel logs (ChannelLogDao) and channel parameter logs (ChannelParameterLogDao).
  */
 public class ChannelLogTest extends DbTestCase {
 
@@ -25,8 +25,12 @@ public class ChannelLogTest extends DbTestCase {
         log.setCreateDate(20120101);
         log.setExceptionDescription("connection reset");
         switchFacade().insertChannelLog(ID, log);
-        Map<String, Object> row = sql().queryForMap("SELECT CHANNEL_STATUS, CREATE_DATE, EXCEPTION_DESCRIPTION"
+        Map<String, Object> row = sql().queryForMap("SELECT CHANNEL_LOG_ID, CHANNEL_STATUS, CREATE_DATE, EXCEPTION_DESCRIPTION"
                 + " FROM COMMON.CHANNEL_LOG WHERE CHANNEL_PARAMETER_ID = 6000211");
+        // Read back after the insert, the log is the stored row, with its id and insert date.
+        ChannelLog read = switchFacade().getChannelLog(ID, 6000211L);
+        assertEquals(((Number) row.get("CHANNEL_LOG_ID")).longValue(), read.getChannelLogId().longValue());
+        assertNotNull(read.getInsertDate());
         assertEquals(2, ((Number) row.get("CHANNEL_STATUS")).intValue());
         assertEquals(20120101, ((Number) row.get("CREATE_DATE")).intValue());
         assertEquals("connection reset", row.get("EXCEPTION_DESCRIPTION"));

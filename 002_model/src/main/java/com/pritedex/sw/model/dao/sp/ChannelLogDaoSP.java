@@ -129,12 +129,12 @@ public class ChannelLogDaoSP implements ChannelLogDao {
 			if (error < 0) {
 				throw new CallSPException("Calling SP " + insertChannelLogSimpleJdbcCall.getProcedureName() + " has an error with error:" + error, (short) 0);
 			}
-			// Stores the caller's channelLog, not a row read back from the database, so a later
-			// getChannelLog for this id returns it without calling COMMON.SGCLICL1.
+			// Drops any cached entry for this id, so a later getChannelLog for this id reads the
+			// row from COMMON.SGCLICL1.
 			if (useCache) {
 				String cacheKey = getClass().getName()
 						+ channelLog.getChannelParameterId();
-				cache.put(new Element(cacheKey, channelLog));
+				cache.remove(cacheKey);
 			}
 		} catch (Exception e) {
 			throw new com.pritedex.sw.core.exp.DataAccessException(e, (short) 0);
