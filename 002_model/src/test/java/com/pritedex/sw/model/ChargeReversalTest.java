@@ -110,7 +110,7 @@ public class ChargeReversalTest extends DbTestCase {
         List<Long> ids = switchFacade().retrieveUnsuccessfulChargeReversalRecords(ID, 4000102);
         assertEquals(Collections.singletonList(column("REVERSAL_ID", 4300041)), ids);
 
-        switchFacade().updateUnsuccessfulChargeReversalRecordsHandledStatus(ID, ids);
+        assertTrue(switchFacade().updateUnsuccessfulChargeReversalRecordsHandledStatus(ID, ids));
         assertEquals(1, column("HANDLED", 4300041));
         assertNull(switchFacade().retrieveUnsuccessfulChargeReversalRecords(ID, 4000102));
         try {

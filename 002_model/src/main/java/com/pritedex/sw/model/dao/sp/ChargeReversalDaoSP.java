@@ -253,8 +253,7 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 	 * commits. With 250 ids, commits fall after the 100th and 200th calls, and the final commit
 	 * covers the last 50. A nonzero out value stops the loop, and the rollback undoes only the
 	 * work since the last commit, so earlier batches stay. An empty list runs no calls and returns
-	 * true. The returned value is the result of the last execute(), which is true only when that
-	 * call produced a result set.
+	 * true, as does a run that updates every id.
 	 */
 	@Override
 	public boolean updateUnsuccessfulChargeReversalRecordsHandledStatus
@@ -283,7 +282,7 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 				callableStatement.setLong(2, reversalIdList.get(i));
 				try 
 				{
-					result = callableStatement.execute();
+					callableStatement.execute();
 					// commit in batches of 100 calls
 		    		if ((i + 1) % 100 == 0) {
 		    			conn.commit();
@@ -292,6 +291,7 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 				catch ( SQLException ex ) 
 				{
 					conn.rollback();
+					throw ex;
 				}
 				
 				int errorCode = callableStatement.getInt(1);
@@ -302,6 +302,7 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 	        	}
 			}
 			conn.commit();
+			callableStatement.close();
 		}
 		catch ( Exception ex) 
 		{
