@@ -47,8 +47,6 @@ public class CmsAccountDaoSP implements CmsAccountDao {
 																  			  new SqlParameter("PI_CARD_PATTERN_SERVICE_ID", 4),
 																  			  new SqlParameter("PI_CREATE_DATE", 4),	
 																  			  new SqlParameter("PI_TRANSACTION_DATE", 4),
-																  			  new SqlParameter("PI_ACCOUNT_NUMBER", 3),
-																  			  new SqlParameter("PI_AMOUNT", 3),	
 																  			  new SqlParameter("PI_CARD_ID", 3),
 																  			  new SqlParameter("PI_COMMISSION_AMOUNT", 3),
 																  			  new SqlParameter("PI_CUSTOMER_ID", 3),
