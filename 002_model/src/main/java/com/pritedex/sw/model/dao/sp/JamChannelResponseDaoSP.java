@@ -130,7 +130,7 @@ public class JamChannelResponseDaoSP implements JamChannelResponseDao {
 		jamChannelResponse.setInternalRefrenceId(BigDecimalSqlReturnType2MyBigDecimal.convert((BigDecimal) cardRs
 				.get("PO_INTERNAL_REFRENCE_ID")));
 		jamChannelResponse.setResponseCode((Short) cardRs.get("PO_RESPONSE_CODE"));
-		jamChannelResponse.setExceptionSourceId((Short) cardRs.get("PI_EXCEPTION_SOURCE_ID"));
+		jamChannelResponse.setExceptionSourceId((Short) cardRs.get("PO_EXCEPTION_SOURCE_ID"));
 		jamChannelResponse.setCreateDate((Integer) cardRs.get("PO_CREATE_DATE"));
 		jamChannelResponse.setResponseTime((Long) cardRs.get("PO_RESPONSE_TIME"));
 		jamChannelResponse.setInsertDate((Timestamp) cardRs.get("PO_INSERT_DATE"));
