@@ -46,8 +46,8 @@ public class LotteryTermDaoSP implements LotteryTermDao {
 		 CallableStatement statement=null;
 		 Connection con = null;
 		 
-		 String sql = " ( call " +  "COMMON.SGLTYTM1"
-			+ "(?) " + " ) " + " ";
+		 String sql = " { call " +  "COMMON.SGLTYTM1"
+			+ "(?) " + " } " + " ";
 		 
 		 try{
 			 con = DataSourceUtils.getConnection(dataSource);
