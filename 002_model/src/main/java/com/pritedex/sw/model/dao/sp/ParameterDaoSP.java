@@ -205,7 +205,7 @@ public class ParameterDaoSP implements ParameterDao {
 				try {
 					cache.remove(cacheKey);
 				} catch (Exception e) {
-					cache.put(new Element(cacheKey, cacheKey));
+					cache.put(new Element(cacheKey, parameter));
 				}
 			}
 
