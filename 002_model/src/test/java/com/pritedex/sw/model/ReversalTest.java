@@ -163,7 +163,7 @@ public class ReversalTest extends DbTestCase {
         assertEquals(1, ids.size());
         assertEquals(((Number) column("REVERSAL_ID", 4200041, 4209)).longValue(), ids.get(0).longValue());
 
-        switchFacade().updateUnsuccessfulReversalRecordsHandledStatus(ID, ids);
+        assertTrue(switchFacade().updateUnsuccessfulReversalRecordsHandledStatus(ID, ids));
         assertEquals(1, ((Number) column("HANDLED", 4200041, 4209)).intValue());
         assertNull(switchFacade().retrieveUnsuccessfulReversalRecords(ID, 4000102));
         try {

@@ -368,8 +368,7 @@ public class ReversalDaoSP implements ReversalDao {
 	throws com.pritedex.sw.core.exp.DataAccessException{
 
 		java.sql.CallableStatement cs = null;
-		// Holds what the last execute reported, true when its first result was a result set. An
-		// empty list skips the loop and returns true.
+		// True once every id has been updated; an empty list skips the loop and returns true.
 		boolean result = true;
 		Boolean oldAutoCommit = true;
 
@@ -390,7 +389,7 @@ public class ReversalDaoSP implements ReversalDao {
 				cs.registerOutParameter(1, java.sql.Types.INTEGER);
 				cs.setLong(2,reversalIds.get(i));
 				try{
-					result = cs.execute();
+					cs.execute();
 					// commit in batches of 100 calls
 					if ((i+1)%100 == 0)
 						connection .commit();
@@ -398,6 +397,7 @@ public class ReversalDaoSP implements ReversalDao {
 				catch (SQLException e) {
 					// This undoes every call since the last commit, not only the failing one.
 					connection .rollback();
+					throw e;
 				}			
 				error = cs.getInt(1);
 				// Unlike the other methods, any nonzero code fails here, including positive ones.
@@ -415,6 +415,10 @@ public class ReversalDaoSP implements ReversalDao {
 			} catch (SQLException e1) {}
 			throw new com.pritedex.sw.core.exp.DataAccessException(e, (short) 0);
 		}finally {
+			try{
+				if ( cs!=null)
+					cs.close();
+			} catch (SQLException e) {}
 			try{
 				if ( connection !=null){
 					connection .setAutoCommit(oldAutoCommit);
