@@ -211,7 +211,7 @@ public class SettlementTest extends DbTestCase {
         assertFalse(ids.contains(idOf(8000502)) || ids.contains(idOf(8000503)) || ids.contains(idOf(8000504)));
         assertNull(switchFacade().retrieveUnsuccessfulSettlementRecords(ID, 19000101));
 
-        switchFacade().updateUnsuccessfulSettlementRecordsHandledStatus(ID, Arrays.asList(idOf(8000501)));
+        assertTrue(switchFacade().updateUnsuccessfulSettlementRecordsHandledStatus(ID, Arrays.asList(idOf(8000501))));
         assertEquals(Short.valueOf((short) 1), status(8000501).getHandled());
         try {
             // an unknown id fails the call and rolls back the ids before it

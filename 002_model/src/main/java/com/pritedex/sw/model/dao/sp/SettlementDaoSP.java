@@ -366,6 +366,7 @@ public class SettlementDaoSP implements SettlementDao{
 					throw new DataIntegrityViolationException("Can not Insert Settlement Because it is exist: SP Response Code = " + retCode);
 				if (retCode < 0)
 					throw new CallSPException("Calling SP " + this.insertSettlementSimpleJdbcCall.getProcedureName() + " has an error with error:" + retCode, (short) 0);
+				statement.close();
 			}
         
 			connection.commit();
@@ -613,15 +614,16 @@ public class SettlementDaoSP implements SettlementDao{
 					// Rows are committed in groups of 100: after the 100th id (i = 99), the 200th
 					// (i = 199), and so on. A later failure rolls back only the rows since the
 					// last group commit, and earlier groups stay updated.
-					retValue = statement.execute();
+					statement.execute();
 					// commit every 100 records
 					if ((i+1)%100 == 0)
 						connection.commit();
 				}
 				catch (SQLException e) {
-					// The SQLException is not rethrown. Rows since the last group commit are
-					// rolled back, and the out parameter of the failed call is still read below.
+					// Rows since the last group commit are rolled back and the SQLException is
+					// rethrown.
 					connection.rollback();
+					throw e;
 				}
 				retCode = statement.getInt(1);
 				
@@ -630,6 +632,7 @@ public class SettlementDaoSP implements SettlementDao{
 				if (retCode != 0)
 					throw new CallSPException("Calling SP SC.SUSTMLT1(?,?) has an error with error:" + retCode, (short) 0);
 			}
+			statement.close();
 			connection.commit();
 		} catch (Exception e) {
 			try {
@@ -653,9 +656,8 @@ public class SettlementDaoSP implements SettlementDao{
 			} catch (SQLException se) {
 			}
 		}
-		// Returns the result of the last execute, which is true when that call produced a result
-		// set. With an empty list no procedure is called, the commit has nothing to do and true is
-		// returned.
+		// Returns true once every id has been updated. With an empty list no procedure is called,
+		// the commit has nothing to do and true is returned.
 		return retValue;
 	}
 	
