@@ -125,7 +125,7 @@ public class ShetabChannelMessageDaoSP
                         new SqlOutParameter("PO_POS_CONDITION_CODE",java.sql.Types.CHAR),
                         new SqlOutParameter("PO_LANGUAGE_CODE",java.sql.Types.CHAR),
                         new SqlOutParameter("PO_TRACK2",java.sql.Types.VARCHAR),
-                        new SqlOutParameter("PO_REPLACEMENT_AMOUNT",java.sql.Types.DECIMAL));
+                        new SqlOutParameter("PO_REPLACEMENT_AMOUNT",java.sql.Types.DECIMAL,"",new MyDecimal2LongSqlReturnType()));
         
         // The lookup key is message direction, STAN, local date, acquirer IIN, terminal id, MTI
         // and processing code. Only three values come back, read by
@@ -184,7 +184,7 @@ public class ShetabChannelMessageDaoSP
                         new SqlOutParameter("PO_POS_CONDITION_CODE",java.sql.Types.CHAR),
                         new SqlOutParameter("PO_LANGUAGE_CODE",java.sql.Types.CHAR),
                         new SqlOutParameter("PO_TRACK2",java.sql.Types.VARCHAR),
-                        new SqlOutParameter("PO_REPLACEMENT_AMOUNT",java.sql.Types.DECIMAL));
+                        new SqlOutParameter("PO_REPLACEMENT_AMOUNT",java.sql.Types.DECIMAL,"",new MyDecimal2LongSqlReturnType()));
         
         // Looks up by direction, STAN, acquirer IIN, terminal id and PAN. There is no date in the
         // key.
