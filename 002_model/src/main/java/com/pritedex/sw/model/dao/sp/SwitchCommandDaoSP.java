@@ -201,7 +201,7 @@ public class SwitchCommandDaoSP implements SwitchCommandDao
 			returnValue = (Integer) out.get("P_ERROR");
 			if (returnValue < 0)
 			{
-				throw new CallSPException("Calling SP" + this.insertSwitchCommandSimpleJdbcCall + " has an error with error:" + returnValue, (short) 0);
+				throw new CallSPException("Calling SP " + this.insertSwitchCommandSimpleJdbcCall.getProcedureName() + " has an error with error:" + returnValue, (short) 0);
 			}
 		}
 		catch (Exception exception)
