@@ -126,7 +126,8 @@ public class ExtendedTransaction {
     public String toString() {
         return "ExtendedTransaction{" +
                 "terminalId = " + terminalId +
-                "internalRefrenceId = " + internalRefrenceId;
+                ", internalRefrenceId = " + internalRefrenceId +
+                "}";
 
     }
 }
