@@ -509,7 +509,7 @@ public class SwitchFacadeImpl implements SwitchFacade {
   }
 
   public Boolean isBillPaymentIdPaid(BigDecimal institutionId, Long billId, Long paymentId) throws DataAccessException {
-    return rawTransactionDao.isBillPaymentIdPaid(null, billId, paymentId);
+    return rawTransactionDao.isBillPaymentIdPaid(institutionId, billId, paymentId);
   }
 
   public TerminalAssign getTerminalAssign(BigDecimal institutionId, Long terminalId) throws DataAccessException {
