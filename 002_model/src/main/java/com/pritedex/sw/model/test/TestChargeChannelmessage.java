@@ -34,7 +34,7 @@ public class TestChargeChannelmessage extends MyTestCase {
                         , "4"
                         , "3"
                         , "3"
-                        , new Timestamp(1999, 11, 11, 11, 11, 11, 11)
+                        , new Timestamp(1999 - 1900, 11, 11, 11, 11, 11, 11)
                         , 1111
                         , 11L
                 );
