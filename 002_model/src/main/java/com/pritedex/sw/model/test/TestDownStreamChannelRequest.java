@@ -42,7 +42,7 @@ public class TestDownStreamChannelRequest extends MyTestCase {
         System.out.println("InternalRefrenceId2: " + dcr.getInternalRefrenceId().stripTrailingZeros());
         System.out.println("InternalRefrenceId3: " + dcr.getInternalRefrenceId().toPlainString());
         System.out.println("InternalRefrenceId4: " + dcr.getInternalRefrenceId().toString());
-        System.out.println("InternalRefrenceId5: " + dcr.getInternalRefrenceId().toString().replaceAll(".00000000", ""));
+        System.out.println("InternalRefrenceId5: " + dcr.getInternalRefrenceId().toString().replace(".00000000", ""));
         // setScale(0) is called without a rounding mode, so it throws ArithmeticException if the
         // id has a nonzero fraction.
         System.out.println("InternalRefrenceId6: " + dcr.getInternalRefrenceId().setScale(0));
