@@ -95,13 +95,13 @@ public class TestFuelCardBinding extends MyTestCase {
         cardBinding.setFuelCardBindingId(5L);
         cardBinding.setStatus((short) 0);
 
-        // The exception is printed and not rethrown, so this test passes even when the update
-        // fails.
+        // The exception is printed and rethrown, so this test fails when the update fails.
         try {
             BPModel.getInstance().getSwitchFacade().updateFuelCardBinding(BigDecimal.valueOf(0L), cardBinding);
             System.out.println("Updated.");
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
