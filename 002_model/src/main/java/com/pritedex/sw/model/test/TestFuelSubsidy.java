@@ -15,7 +15,7 @@ public class TestFuelSubsidy extends MyTestCase {
         subsidy.setFuelPan(123L);
         subsidy.setAvailableAmount(2000L);
 
-        boolean updateFlag = BPModel.getInstance().getSwitchFacade().updateFuelSubsidy4FuelSubsidyChargeRequest(BigDecimal.valueOf(1234L), null, null);
+        boolean updateFlag = BPModel.getInstance().getSwitchFacade().updateFuelSubsidy4FuelSubsidyChargeRequest(BigDecimal.valueOf(1234L), subsidy.getFuelPan(), subsidy.getAvailableAmount());
         System.out.println("updateFlag = " + updateFlag);
     }
 
