@@ -47,7 +47,7 @@ public class TestIsoChannelMessages extends MyTestCase {
 
     public void testIsoChannelLogSelectToGetInternalRefNo() {
         List<Long> times = new ArrayList<Long>();
-        for (int i = 0; i < 1; i++) {
+        for (int i = 0; i < 2; i++) {
             // The start time is taken before the lookup, so each measured time includes the whole
             // facade call.
             Long start = System.currentTimeMillis();
@@ -75,7 +75,9 @@ public class TestIsoChannelMessages extends MyTestCase {
             for (Long time : times) {
                 sum += time;
             }
-            System.out.println("Average Time = " + sum / times.size());
+            if (!times.isEmpty()) {
+                System.out.println("Average Time = " + sum / times.size());
+            }
             System.out.println("sum = " + sum);
         }
     }
