@@ -49,6 +49,16 @@ public class TestParameter extends MyTestCase {
                 System.out.println("Totally Inserted");
             } catch (SQLException e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
+            } finally {
+                if (connection != null) {
+                    try {
+                        connection.rollback();
+                        connection.close();
+                    } catch (SQLException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
