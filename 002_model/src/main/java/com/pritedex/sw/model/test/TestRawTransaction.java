@@ -62,8 +62,8 @@ public class TestRawTransaction extends MyTestCase {
 
         RawTransaction rawTransaction = null;
 
-        // Catching Exception also catches a NullPointerException from a null fetch result, so this
-        // test passes even when no row is found.
+        // Catching Exception also catches a NullPointerException from a null fetch result; it is
+        // rethrown, so this test fails when no row is found.
         try {
             rawTransaction =
                     BPModel.getInstance().getSwitchFacade().getRawTransactionDesc(BigDecimal.valueOf(0), new BigDecimal("260420614"), Short.valueOf("1"));
@@ -78,6 +78,7 @@ public class TestRawTransaction extends MyTestCase {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
