@@ -65,12 +65,13 @@ public class TestReversal extends MyTestCase {
     public void testReversalSelect(){
 
         try {
-            // A null list would throw at size(). The catch below prints the trace, and the test
-            // still passes.
+            // A null list would throw at size(). The catch below prints the trace and fails the
+            // test.
             List<Reversal> reversalList = BPModel.getInstance().getSwitchFacade().getUnreversedList(BigDecimal.valueOf(0), 1L);
             System.out.println("Count = " + reversalList.size());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
