@@ -68,6 +68,7 @@ public class TestSettlement extends MyTestCase {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -83,6 +84,7 @@ public class TestSettlement extends MyTestCase {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
