@@ -94,25 +94,27 @@ public class TestWebServiceChannelMessage  extends MyTestCase {
 
     public void testWebServiceChannelMessageFetchByBillIdPaymentId() {
         // This replaces the shared fixture with the fetched row, and tests run afterwards query
-        // with that row's values. A null result leaves the field null, so the print below and any
-        // later test that reads it throw.
-        webServiceChannelMessage = BPModel.getInstance().getSwitchFacade().getWebServiceChannelMessageByBillIdPaymentId(
+        // with that row's values. A null result keeps the current fixture.
+        WebServiceChannelMessage fetched = BPModel.getInstance().getSwitchFacade().getWebServiceChannelMessageByBillIdPaymentId(
                 webServiceChannelMessage.getInternalRefrenceId(),
                 webServiceChannelMessage.getMethodType(),
                 webServiceChannelMessage.getTerminalId(),
                 webServiceChannelMessage.getBillId(),
                 webServiceChannelMessage.getPaymentId());
+        if (fetched != null)
+            webServiceChannelMessage = fetched;
         System.out.println("webServiceChannelMessage = " +
-                webServiceChannelMessage.getInternalRefrenceId());
+                (fetched != null ? fetched.getInternalRefrenceId() : null));
     }
 
     public void testgetSuccessfulMessageByOriginalOrderId() {
         System.out.println();
-        // This also replaces the shared fixture. The print has no null check, so no match fails
-        // here and in the tests that follow.
-        webServiceChannelMessage = BPModel.getInstance().getSwitchFacade().getSuccessfulMessageByOriginalOrderId(webServiceChannelMessage.getInternalRefrenceId(), webServiceChannelMessage.getTerminalId(), webServiceChannelMessage.getOriginalOrderId(),webServiceChannelMessage.getMethodType(),webServiceChannelMessage.getMessageDirection());
+        // This also replaces the shared fixture. A null result keeps the current fixture.
+        WebServiceChannelMessage fetched = BPModel.getInstance().getSwitchFacade().getSuccessfulMessageByOriginalOrderId(webServiceChannelMessage.getInternalRefrenceId(), webServiceChannelMessage.getTerminalId(), webServiceChannelMessage.getOriginalOrderId(),webServiceChannelMessage.getMethodType(),webServiceChannelMessage.getMessageDirection());
+        if (fetched != null)
+            webServiceChannelMessage = fetched;
         System.out.println("webServiceChannelMessage = " +
-                webServiceChannelMessage.getPan());
+                (fetched != null ? fetched.getPan() : null));
     }
 
     public void testgetSuccessfulMessageByOrderId() {
