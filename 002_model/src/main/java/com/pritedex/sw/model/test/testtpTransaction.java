@@ -19,7 +19,7 @@ public class testtpTransaction extends MyTestCase {
         tp.setServiceGroupId(Short.valueOf("1"));
         tp.setTransactionCommission(1);
         tp.setTransactionDate(1);
-        tp.setTransactionDate(1);
+        tp.setTransactionTime("1");
         tp.setProcessingCommission(1);
         BPModel.getInstance().getSwitchFacade().insertTpTransaction(BigDecimal.valueOf(0),tp);
         System.out.println("Inserted .. . ");
