@@ -28,19 +28,19 @@ public class Monitor {
 	public static Long getSumOfErrorRequestCount() {
 		return sumOfErrorRequestCount;
 	}
-	public static void addSuccessResponseTime(Long successResponseTime) {
+	public static synchronized void addSuccessResponseTime(Long successResponseTime) {
 		// Sums are in the unit callers pass; the insert task passes milliseconds.
 		Monitor.sumOfSuccessResponseTime += successResponseTime;
 	}
-	public static void addSuccessRequestCount() {
+	public static synchronized void addSuccessRequestCount() {
 		Monitor.sumOfSuccessRequestCount++;
 		
 	}
-	public static void addErrorResponseTime(Long errorResponseTime) {
+	public static synchronized void addErrorResponseTime(Long errorResponseTime) {
 		Monitor.sumOfErrorResponseTime += errorResponseTime;
 	}
 	
-	public static void addErrorRequestCount() {
+	public static synchronized void addErrorRequestCount() {
 		Monitor.sumOfErrorRequestCount++;
 	}
 	
