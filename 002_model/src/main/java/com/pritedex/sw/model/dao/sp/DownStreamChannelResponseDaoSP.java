@@ -233,9 +233,9 @@ public class DownStreamChannelResponseDaoSP implements
 				.convert((BigDecimal) rs.get("PO_ORIGINAL_REFRENCE_ID")));
 		item.setResponseCode((Short) rs.get("PO_RESPONSE_CODE"));
 		item.setResponseTime((Integer) rs.get("PO_RESPONSE_TIME"));
-		item.setResponsePrm((Long) rs.get("PI_RESPONSE_PRM"));
+		item.setResponsePrm((Long) rs.get("PO_RESPONSE_PRM"));
 		item.setAuthorizationIdResponse((String) rs
-				.get("PI_AUTHORIZATION_ID_RESPONSE"));
+				.get("PO_AUTHORIZATION_ID_RESPONSE"));
 		return item;
 
 	}
