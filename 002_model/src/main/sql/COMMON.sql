@@ -62,7 +62,7 @@ CREATE TABLE COMMON.TERMINAL_ASSIGN (
     KEY (TERMINAL_ID)
 );
 
--- issue 4: parameters, reversals and charge reversals
+-- Parameters, reversals and charge reversals
 CREATE TABLE COMMON.PARAMETER (
     PARAMETER_ID DECIMAL(19) NOT NULL PRIMARY KEY,
     GROUP_ID INTEGER NOT NULL,
@@ -127,7 +127,7 @@ CREATE TABLE COMMON.CHARGE_REVERSAL (
     KEY (HANDLED)
 );
 
--- issue 5: terminals, service catalogue and working days (tables)
+-- Terminals, service catalogue and working days (tables)
 CREATE TABLE COMMON.TERMINAL_AUTHORITY (
     TERMINAL_AUTHORITY_ID DECIMAL(19) NOT NULL PRIMARY KEY,
     TERMINAL_ID DECIMAL(19) NOT NULL,
@@ -373,7 +373,7 @@ CREATE TABLE COMMON.WORKING_DAY (
     UNIQUE KEY (CHANNEL_PARAMETER_ID, WORKING_YEAR, WORKING_DATE)
 );
 
--- issue 12: lottery terms
+-- Lottery terms
 CREATE TABLE COMMON.LOTTERY_TERM (
     TERM_ID DECIMAL(19) NOT NULL PRIMARY KEY,
     STATUS SMALLINT NOT NULL,
@@ -384,7 +384,7 @@ CREATE TABLE COMMON.LOTTERY_TERM (
     LAST_EDIT_DATE TIMESTAMP(6) NULL
 );
 
--- issue 11: bill payment transactions (BillPaymentTransactionDaoSP)
+-- Bill payment transactions (BillPaymentTransactionDaoSP)
 -- One row per transaction that paid a bill, keyed by the transaction's internal reference id.
 CREATE TABLE COMMON.BILL_PAYMENT_TRANSACTION (
     INTERNAL_REFRENCE_ID DECIMAL(19) NOT NULL PRIMARY KEY,
@@ -394,7 +394,7 @@ CREATE TABLE COMMON.BILL_PAYMENT_TRANSACTION (
     KEY (BILL_PAYMENT_ID)
 );
 
--- issue 6: customers, commissions, channel parameters and logs, charge messages, transaction extras, switch commands
+-- Customers, commissions, channel parameters and logs, charge messages, transaction extras, switch commands
 CREATE TABLE COMMON.CUSTOMER (
     CUSTOMER_ID DECIMAL(19) NOT NULL PRIMARY KEY,
     CUSTOMER_TYPE_PRM DECIMAL(19),
@@ -689,7 +689,7 @@ BEGIN
      LIMIT 1;
 END //
 
--- issue 4: parameters, reversals and charge reversals
+-- Parameters, reversals and charge reversals
 
 -- The parameter with the given group id and key.
 CREATE PROCEDURE COMMON.SGPRMTR1(OUT P_ERROR INTEGER, IN PI_GROUP_ID INTEGER, IN PI_KEY VARCHAR(255),
@@ -962,7 +962,7 @@ BEGIN
     END IF;
 END //
 
--- issue 5: terminals, service catalogue and working days (procedures)
+-- Terminals, service catalogue and working days (procedures)
 
 -- The active assignment (STATUS = 1) of a terminal.
 CREATE PROCEDURE COMMON.SGTAGTA1(OUT P_ERROR INTEGER, IN PI_TERMINAL_ID DECIMAL(19),
@@ -1514,14 +1514,14 @@ BEGIN
     SET P_ERROR = IF(ROW_COUNT() > 0, 0, 100);
 END //
 
--- issue 12: the active (STATUS = 1) lottery term, returned as rows beside P_ERROR.
+-- The active (STATUS = 1) lottery term, returned as rows beside P_ERROR.
 CREATE PROCEDURE COMMON.SGLTYTM1(OUT P_ERROR INTEGER)
 BEGIN
     SET P_ERROR = IF(EXISTS (SELECT 1 FROM COMMON.LOTTERY_TERM WHERE STATUS = 1), 0, 100);
     SELECT TERM_ID FROM COMMON.LOTTERY_TERM WHERE STATUS = 1;
 END //
 
--- issue 11: bill payment transactions (BillPaymentTransactionDaoSP)
+-- Bill payment transactions (BillPaymentTransactionDaoSP)
 -- Records that the transaction PI_INTERNAL_REFRENCE_ID paid the bill PI_BILL_PAYMENT_ID.
 CREATE PROCEDURE COMMON.SIBPTRS1(OUT P_ERROR INTEGER, IN PI_CREATE_DATE INTEGER,
     IN PI_INTERNAL_REFRENCE_ID DECIMAL(19), IN PI_BILL_PAYMENT_ID VARCHAR(50))
@@ -1544,7 +1544,7 @@ BEGIN
     END IF;
 END //
 
--- issue 6: customers, commissions, channel parameters and cut-off, channel logs, charge messages,
+-- Customers, commissions, channel parameters and cut-off, channel logs, charge messages,
 -- additional data, extended transactions, switch commands
 
 -- The active customer (STATUS = 1) with the given id.

@@ -6,7 +6,7 @@ import com.pritedex.sw.model.facade.ShetabFacade;
 
 import java.math.BigDecimal;
 
-/** Stores Shetab requests and responses through the facade (issue 11 keys: 11000000..11999999). */
+/** Stores Shetab requests and responses through the facade (keys 11000000..11999999). */
 final class ShetabRows {
 
     static final short INCOMING = 1;
