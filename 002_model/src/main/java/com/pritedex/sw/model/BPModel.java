@@ -31,9 +31,9 @@ public class BPModel {
 	private static String cardChannelFacadeName = "cardChannelFacade";
 	private static String amsFacadeName = "amsFacade";
 	private static String shetabFacadeName = "shetabFacade";
-	private static String cmsFacade = "cmsFacade";
-	private static String shaparakFacade = "shaparakFacade";
-	private static String customFacade = "customFacade";
+	private static String cmsFacadeName = "cmsFacade";
+	private static String shaparakFacadeName = "shaparakFacade";
+	private static String customFacadeName = "customFacade";
 
 
 	public static BPModel getInstance() {
@@ -63,15 +63,15 @@ public class BPModel {
 	}
 	
 	public CmsFacade getCmsFacade() {
-		return (CmsFacade) SpringFacade.getBean(cmsFacade);
+		return (CmsFacade) SpringFacade.getBean(cmsFacadeName);
 	}
 	
 	public ShaparakFacade getShaparakFacade() {
-		return (ShaparakFacade) SpringFacade.getBean(shaparakFacade);
+		return (ShaparakFacade) SpringFacade.getBean(shaparakFacadeName);
 	}
 	
 	public CustomFacade getCustomFacade() {
-		return (CustomFacade) SpringFacade.getBean(customFacade);
+		return (CustomFacade) SpringFacade.getBean(customFacadeName);
 	}
 
 
