@@ -84,10 +84,10 @@ public class GenerateRefNo {
 							cachPeriodCounter);
 					if (refrenceNumber != null) {
 						_refrenceNumber.put(id, refrenceNumber);
-						Long l = refrenceNumber.getReservedCounter();
-						String str = l + "";
+						Long counter = refrenceNumber.getReservedCounter();
+						String str = counter + "";
 						refNo = zeropad(str, refrenceNumber.getMaxDigitCount());
-						refrenceNumber.setReservedCounter(l + 1);
+						refrenceNumber.setReservedCounter(counter + 1);
 					} else {
 						// A missing record for this id is an error, never an empty reference
 						// number.
@@ -113,10 +113,10 @@ public class GenerateRefNo {
 					_refrenceNumber.put(id, refrenceNumber);
 				}
 				refrenceNumber = _refrenceNumber.get(id);
-				Long l = refrenceNumber.getReservedCounter();
-				String str = l + "";
+				Long counter = refrenceNumber.getReservedCounter();
+				String str = counter + "";
 				refNo = zeropad(str, refrenceNumber.getMaxDigitCount());
-                refrenceNumber.setReservedCounter(l + 1);
+                refrenceNumber.setReservedCounter(counter + 1);
 			}
 
 		}
@@ -124,14 +124,14 @@ public class GenerateRefNo {
 	}
 
 	/**
-	 * Left-pads with zeros to local digits, e.g. "42" with 6 gives "000042"; a longer string is
-	 * returned unchanged, never cut.
+	 * Left-pads with zeros to digitCount digits, e.g. "42" with 6 gives "000042"; a longer string
+	 * is returned unchanged, never cut.
 	 */
-	private String zeropad(String str, Long local) {
-		if(str.length() > local){
+	private String zeropad(String str, Long digitCount) {
+		if(str.length() > digitCount){
 			return str;
 		}
-		int j = local.intValue() - str.length();
+		int j = digitCount.intValue() - str.length();
 		for (int i = 0; i < j; i++) {
 
 			str = "0" + str;

@@ -277,8 +277,8 @@ public class CardChannelMessage
         return createDate;
     }
 
-    public void setCreateDate(Integer createate) {
-        this.createDate = createate;
+    public void setCreateDate(Integer createDate) {
+        this.createDate = createDate;
     }
 
     public Timestamp getInsertDate() {

@@ -36,8 +36,8 @@ public class SmsMessage implements Serializable {
 			// Month 3 becomes "03" and day 7 becomes "07", so createDate is the year followed by
 			// 0307. Eight digits fit in an Integer.
 			String monthStr = ISOUtil.zeropad(String.valueOf(currentMonth), 2);
-			String dateStr = ISOUtil.zeropad(String.valueOf(currentDay), 2);
-			this.createDate = Integer.valueOf("" + currentYear + monthStr + dateStr);
+			String dayStr = ISOUtil.zeropad(String.valueOf(currentDay), 2);
+			this.createDate = Integer.valueOf("" + currentYear + monthStr + dayStr);
 
 		} catch (ISOException e) {
 			// If zeropad throws, the trace is printed and createDate stays null instead of
@@ -64,8 +64,8 @@ public class SmsMessage implements Serializable {
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 		try {
 			String monthStr = ISOUtil.zeropad(String.valueOf(currentMonth), 2);
-			String dateStr = ISOUtil.zeropad(String.valueOf(currentDay), 2);
-			this.createDate = Integer.valueOf("" + currentYear + monthStr + dateStr);
+			String dayStr = ISOUtil.zeropad(String.valueOf(currentDay), 2);
+			this.createDate = Integer.valueOf("" + currentYear + monthStr + dayStr);
 			
 			} catch (ISOException e) {
 			e.printStackTrace();
