@@ -326,7 +326,7 @@ public abstract class IHandler {
 							new Long("0"), rt.getTerminalId(),
 							rt.getRawTransactionDate(), rt.getRawTransactionTime(),
 							SwitchConstants.SHETAB_REVERSAL_SERVICE_ID,
-							"shetabReversalServiceName", rt.getAmount(), rt.getPan(), new Long(rt.getServiceGroupId().longValue()), rt.getImmediateProcess());
+							"shetabReversalServiceName", rt.getAmount(), rt.getPan(), rt.getServiceGroupId(), rt.getImmediateProcess());
 				}
 				sw = true;
 				map.remove("ShetabReversalFlag");
