@@ -19,12 +19,12 @@ import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
 import org.springframework.jdbc.core.simple.SimpleJdbcCall;
 
 public class PosInstallPanDaoSP implements PosInstallPanDao {
-	private SimpleJdbcCall getPosInstallUserByUsernameSimpleJdbcCall;
+	private SimpleJdbcCall getPosInstallPanByPosInstallUserIdSimpleJdbcCall;
 
 	public void setDataSource(DataSource dataSource) {
 		// Only P_ERROR and PO_STATUS come back. PO_STATUS is SMALLINT read through
 		// MySmallInt2ShortSqlReturnType so the mapper can cast it to Short.
-		getPosInstallUserByUsernameSimpleJdbcCall = new SimpleJdbcCall(dataSource).withProcedureName("COMMON.SGPIPBU1").withoutProcedureColumnMetaDataAccess()
+		getPosInstallPanByPosInstallUserIdSimpleJdbcCall = new SimpleJdbcCall(dataSource).withProcedureName("COMMON.SGPIPBU1").withoutProcedureColumnMetaDataAccess()
 						.declareParameters(new SqlOutParameter("P_ERROR", Types.INTEGER), new SqlParameter("PI_POS_INSTALL_USER_ID", Types.DECIMAL),
 										new SqlOutParameter("PO_STATUS", Types.SMALLINT, "", new MySmallInt2ShortSqlReturnType()));
 	}
@@ -36,7 +36,7 @@ public class PosInstallPanDaoSP implements PosInstallPanDao {
 		try {
 			in.addValue("PI_POS_INSTALL_USER_ID", posInstallUserId);
 
-			result = getPosInstallUserByUsernameSimpleJdbcCall.execute(in);
+			result = getPosInstallPanByPosInstallUserIdSimpleJdbcCall.execute(in);
 
 			Integer error = (Integer) result.get("P_ERROR");
 
@@ -47,7 +47,7 @@ public class PosInstallPanDaoSP implements PosInstallPanDao {
 			}
 
 			if (error < 0) {
-				throw new CallSPException("Calling SP " + getPosInstallUserByUsernameSimpleJdbcCall.getProcedureName() + " has an error with error:" + error, (short) 0);
+				throw new CallSPException("Calling SP " + getPosInstallPanByPosInstallUserIdSimpleJdbcCall.getProcedureName() + " has an error with error:" + error, (short) 0);
 			}
 
 			posInstallPan = posInstallPanMapBasedParameterizedRowMapper(result);

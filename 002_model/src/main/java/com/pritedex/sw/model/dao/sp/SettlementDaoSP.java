@@ -280,12 +280,12 @@ public class SettlementDaoSP implements SettlementDao{
 		int dayOfMonthAsInt = calendar.get(Calendar.DAY_OF_MONTH);
 		Integer createDate = 0;
 		try {
-			String firstHighMonth = ISOUtil.zeropad(String.valueOf(monthAsInt), 2);
-			String firstHighDay = ISOUtil.zeropad(String.valueOf(dayOfMonthAsInt), 2);
+			String paddedMonth = ISOUtil.zeropad(String.valueOf(monthAsInt), 2);
+			String paddedDay = ISOUtil.zeropad(String.valueOf(dayOfMonthAsInt), 2);
 			// Builds an eight-digit yyyyMMdd number from today's date. Month and day are
 			// zero-padded to two digits (month 3 and day 5 become "03" and "05"), so the value
 			// always has eight digits and sorts in date order.
-			createDate = Integer.valueOf("" + year + firstHighMonth + firstHighDay);
+			createDate = Integer.valueOf("" + year + paddedMonth + paddedDay);
 		} catch (ISOException e) {
 			// If padding fails, the exception is only printed. createDate stays 0 and every row in
 			// the list is still inserted with create date 0.

@@ -30,7 +30,7 @@ import org.springframework.jdbc.core.simple.SimpleJdbcCall;
 public class ShaparakChannelRequestDaoSP implements ShaparakChannelRequestDao {
 
 	private SimpleJdbcCall insertShaparakChannelRequestSimpleJdbcCall;
-    private SimpleJdbcCall getShetabChannelRequestByInternalRefIdSimpleJdbcCall;
+    private SimpleJdbcCall getShaparakChannelRequestByInternalRefIdSimpleJdbcCall;
 	
 	
 	public ShaparakChannelRequestDaoSP() {
@@ -79,7 +79,7 @@ public class ShaparakChannelRequestDaoSP implements ShaparakChannelRequestDao {
 		// The two reference-id outputs have no return type, so they arrive as BigDecimal. The
 		// other DECIMAL outputs go through the Long conversion, and the row mapper's casts depend
 		// on this split.
-		this.getShetabChannelRequestByInternalRefIdSimpleJdbcCall = new SimpleJdbcCall(
+		this.getShaparakChannelRequestByInternalRefIdSimpleJdbcCall = new SimpleJdbcCall(
 				dataSource).withProcedureName("SHAPARAK.SGSHPRQ1").withoutProcedureColumnMetaDataAccess()
 			    .declareParameters(new SqlOutParameter("P_ERROR", Types.INTEGER),
 			    		new SqlParameter("PI_INTERNAL_REFRENCE_ID",Types.DECIMAL),
@@ -202,12 +202,12 @@ public class ShaparakChannelRequestDaoSP implements ShaparakChannelRequestDao {
 		SqlParameterSource in = new MapSqlParameterSource();
 		((MapSqlParameterSource) in).addValue("PI_INTERNAL_REFRENCE_ID", internalReferenceId);
 		try {
-		out = getShetabChannelRequestByInternalRefIdSimpleJdbcCall.execute(in);
+		out = getShaparakChannelRequestByInternalRefIdSimpleJdbcCall.execute(in);
 		error = ((Integer) out.get("P_ERROR"));
 		if (error == 100) {
 			return null;
 		} else if (error < 0) {
-			throw new CallSPException("Calling SP " + this.getShetabChannelRequestByInternalRefIdSimpleJdbcCall.getProcedureName() + "has an error with error-code:" + error, (short) 0);
+			throw new CallSPException("Calling SP " + this.getShaparakChannelRequestByInternalRefIdSimpleJdbcCall.getProcedureName() + "has an error with error-code:" + error, (short) 0);
 		}
 
 		shaparakChannelRequest = shaparakChannelRequestParameterizedRowMaper(out);
