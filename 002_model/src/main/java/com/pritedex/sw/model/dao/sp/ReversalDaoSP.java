@@ -7,7 +7,6 @@ import com.pritedex.sw.model.entity.Reversal;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -451,9 +450,7 @@ public class ReversalDaoSP implements ReversalDao {
 	public List<Reversal> getReversalQueue(BigDecimal reversalId ) throws
 	com.pritedex.sw.core.exp.DataAccessException{
 
-		List<Object> le = new ArrayList<Object>();
 		MapSqlParameterSource in = new MapSqlParameterSource();
-		le=null;
 		try {
 			Map<String,Object> results = getReversalQueueSimpleJdbcCall.execute(in);		
 			int error = (Integer) results.get("P_ERROR");

@@ -518,7 +518,7 @@ public class SettlementDaoSP implements SettlementDao{
 				else
 					throw new CallSPException("Calling SP " + this.getSettlementStatusSimpleJdbcCall.getProcedureName() + " has an error with error:" + retCode, (short) 0);
 			} else
-				settlement = (Settlement) settlementMapBasedParameterizedRowMapper(result);
+				settlement = settlementMapBasedParameterizedRowMapper(result);
 		}
 		catch (Exception e) {
 			throw new DataAccessException(e, (short) 0);

@@ -215,8 +215,6 @@ public class SwitchCommandDaoSP implements SwitchCommandDao
 	@Override
 	public SwitchCommand getSwitchCommandByServiceGroupId(BigDecimal threadNumber, final Short serviceGroupId) throws DataAccessException
 	{
-		SwitchCommand switchCommand = new SwitchCommand();
-		SwitchCommand returnSwitchCommand;
 		MapSqlParameterSource in = new MapSqlParameterSource();
 		Map<String, Object> out;
 		Integer returnValue;
@@ -238,8 +236,7 @@ public class SwitchCommandDaoSP implements SwitchCommandDao
 				return null;
 			}
 
-			returnSwitchCommand = SwitchCommandParameterizedRowMapper(out);
-			return returnSwitchCommand;
+			return SwitchCommandParameterizedRowMapper(out);
 		}
 		catch (Exception exception)
 		{

@@ -406,39 +406,39 @@ TerminalAssign item = new TerminalAssign();
         // The Short casts depend on PO_STATUS, PO_INIT_STATUS and PO_SHAPARAK_FLAG being declared
         // with MySmallInt2ShortSqlReturnType. With any other return type the casts would throw
         // ClassCastException.
-        item.setStatus((java.lang.Short)(java.lang.Short) out.get("PO_STATUS"));
-        item.setInitStatus((java.lang.Short)(java.lang.Short) out.get("PO_INIT_STATUS"));
-        item.setCreateDate((java.lang.Integer)(java.lang.Integer) out.get("PO_CREATE_DATE"));
-        item.setFirstInitDate((java.lang.Integer)(java.lang.Integer) out.get("PO_FIRST_INIT_DATE"));
+        item.setStatus((Short) out.get("PO_STATUS"));
+        item.setInitStatus((Short) out.get("PO_INIT_STATUS"));
+        item.setCreateDate((Integer) out.get("PO_CREATE_DATE"));
+        item.setFirstInitDate((Integer) out.get("PO_FIRST_INIT_DATE"));
         // The Long casts from here through PO_CUSTOMER_BRANCH_ID likewise depend on the
         // MyDecimal2LongSqlReturnType declarations for those DECIMAL outs.
-        item.setTerminalAssignId((java.lang.Long)(Long) out.get("PO_TERMINAL_ASSIGN_ID"));
-        item.setTerminalId((java.lang.Long)(Long) out.get("PO_TERMINAL_ID"));
-        item.setTerminalHardWareId((java.lang.Long)(Long) out.get("PO_TERMINAL_HARDWARE_ID"));
-        item.setAccountNumber((java.lang.Long)(Long) out.get("PO_ACCOUNT_NUMBER"));
-        item.setContractId((java.lang.Long)(Long) out.get("PO_CONTRACT_ID"));
-        item.setCustomerId((java.lang.Long)(Long) out.get("PO_CUSTOMER_ID"));
-        item.setCastId((java.lang.Long)(Long) out.get("PO_CAST_ID"));
-        item.setTerminalTypePrm((java.lang.Long)(Long) out.get("PO_TERMINAL_TYPE_PRM"));
-        item.setCustomerBranchId((java.lang.Long)(Long) out.get("PO_CUSTOMER_BRANCH_ID"));
-        item.setTerminalHardWareSerial((java.lang.String)(java.lang.String) out.get("PO_TERMINAL_HARDWARE_SERIAL"));
-        item.setTerminalIp((java.lang.String)(java.lang.String) out.get("PO_TERMINAL_IP"));
-        item.setTerminalCommand((java.lang.String)(java.lang.String) out.get("PO_TERMINAL_COMMAND"));
-        item.setTerminalFixMessage((java.lang.String)(java.lang.String) out.get("PO_TERMINAL_FIX_MESSAGE"));
-        item.setTerminalSupportTelNo((java.lang.String)(java.lang.String) out.get("PO_TERMINAL_SUPPORT_TEL_NO"));
-        item.setTmsId((java.lang.String)(java.lang.String) out.get("PO_TMS_ID"));
-        item.setApplicationName((java.lang.String)(java.lang.String) out.get("PO_APPLICATION_NAME"));
-        item.setApplicationVersion((java.lang.String)(java.lang.String) out.get("PO_APPLICATION_VERSION"));
-        item.setCurrentApplicationName((java.lang.String)(java.lang.String) out.get("PO_CURRENT_APPLICATION_NAME"));
-        item.setCurrentApplicationVersion((java.lang.String)(java.lang.String) out.get("PO_CURRENT_APPLICATION_VERSION"));
-        item.setMacKey((java.lang.String)(java.lang.String) out.get("PO_MAC_KEY"));
-        item.setMasterKey((java.lang.String)(java.lang.String) out.get("PO_MASTER_KEY"));
-        item.setPinBlockKey((java.lang.String)(java.lang.String) out.get("PO_PIN_BLOCK_KEY"));
-        item.setFitGroupId((java.lang.Integer)(java.lang.Integer) out.get("PO_FIT_GROUP_ID"));
-        item.setCommandParameter((java.lang.String)(java.lang.String) out.get("PO_COMMAND_PARAMETER"));
+        item.setTerminalAssignId((Long) out.get("PO_TERMINAL_ASSIGN_ID"));
+        item.setTerminalId((Long) out.get("PO_TERMINAL_ID"));
+        item.setTerminalHardWareId((Long) out.get("PO_TERMINAL_HARDWARE_ID"));
+        item.setAccountNumber((Long) out.get("PO_ACCOUNT_NUMBER"));
+        item.setContractId((Long) out.get("PO_CONTRACT_ID"));
+        item.setCustomerId((Long) out.get("PO_CUSTOMER_ID"));
+        item.setCastId((Long) out.get("PO_CAST_ID"));
+        item.setTerminalTypePrm((Long) out.get("PO_TERMINAL_TYPE_PRM"));
+        item.setCustomerBranchId((Long) out.get("PO_CUSTOMER_BRANCH_ID"));
+        item.setTerminalHardWareSerial((String) out.get("PO_TERMINAL_HARDWARE_SERIAL"));
+        item.setTerminalIp((String) out.get("PO_TERMINAL_IP"));
+        item.setTerminalCommand((String) out.get("PO_TERMINAL_COMMAND"));
+        item.setTerminalFixMessage((String) out.get("PO_TERMINAL_FIX_MESSAGE"));
+        item.setTerminalSupportTelNo((String) out.get("PO_TERMINAL_SUPPORT_TEL_NO"));
+        item.setTmsId((String) out.get("PO_TMS_ID"));
+        item.setApplicationName((String) out.get("PO_APPLICATION_NAME"));
+        item.setApplicationVersion((String) out.get("PO_APPLICATION_VERSION"));
+        item.setCurrentApplicationName((String) out.get("PO_CURRENT_APPLICATION_NAME"));
+        item.setCurrentApplicationVersion((String) out.get("PO_CURRENT_APPLICATION_VERSION"));
+        item.setMacKey((String) out.get("PO_MAC_KEY"));
+        item.setMasterKey((String) out.get("PO_MASTER_KEY"));
+        item.setPinBlockKey((String) out.get("PO_PIN_BLOCK_KEY"));
+        item.setFitGroupId((Integer) out.get("PO_FIT_GROUP_ID"));
+        item.setCommandParameter((String) out.get("PO_COMMAND_PARAMETER"));
         // Only the active lookup declares PO_SHAPARAK_FLAG, so this field is null for inactive and
         // serial lookups.
-        item.setShaparakFlag((java.lang.Short)(java.lang.Short) out.get("PO_SHAPARAK_FLAG"));
+        item.setShaparakFlag((Short) out.get("PO_SHAPARAK_FLAG"));
 
         return item;
 		
