@@ -1,5 +1,6 @@
 package com.pritedex.sw.model.dao.sp;
 
+import com.pritedex.sw.core.SwitchConstants;
 import com.pritedex.sw.core.exp.CallSPException;
 import com.pritedex.sw.core.exp.DataAccessException;
 import com.pritedex.sw.model.dao.SettlementDao;
@@ -239,7 +240,7 @@ public class SettlementDaoSP implements SettlementDao{
 				// caller's own Settlement object, so the caller sees these values afterwards. A
 				// null bill id or payment id is passed on as null.
 				if (settlement.getDestinationType() == null)
-					settlement.setDestinationType((short)1);
+					settlement.setDestinationType(SwitchConstants.JAAM_DESTINATION_TYPE);
 				((MapSqlParameterSource) inParamMap).addValue("PI_DESTINATION_TYPE", settlement.getDestinationType());
 				((MapSqlParameterSource) inParamMap).addValue("PI_PAN", settlement.getPan());
 				if (settlement.getPayerId() == null)
