@@ -49,34 +49,34 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 													.withProcedureName("COMMON.SICRVSL1")
 													.withoutProcedureColumnMetaDataAccess()
 													.declareParameters(
-																new SqlOutParameter("P_ERROR", 4),
-																new SqlParameter("PI_PRIORITY", 5),
-																new SqlParameter("PI_HANDLED", 5),
-																new SqlParameter("PI_TRY_COUNT", 5),
-																new SqlParameter("PI_MAX_TRY_COUNT", 5),
-																new SqlParameter("PI_RAW_TRANSACTION_DATE", 4),
-																new SqlParameter("PI_PAN", 3),
-																new SqlParameter("PI_TERMINAL_ID", 3),
-																new SqlParameter("PI_HANDLED_PRM", 3),
-																new SqlParameter("PI_AMOUNT", 3),
-																new SqlParameter("PI_INTERNAL_REFRENCE_ID", 3),
-																new SqlParameter("PI_RAW_TRANSACTION_TIME", 12),
-																new SqlParameter("PI_ACTION_CODE", 12),
-																new SqlParameter("PI_PRODUCT_GROUP", 12),
-																new SqlParameter("PI_PRODUCT_CODE", 12),
-																new SqlParameter("PI_CREATE_DATE", 4)
+																new SqlOutParameter("P_ERROR", Types.INTEGER),
+																new SqlParameter("PI_PRIORITY", Types.SMALLINT),
+																new SqlParameter("PI_HANDLED", Types.SMALLINT),
+																new SqlParameter("PI_TRY_COUNT", Types.SMALLINT),
+																new SqlParameter("PI_MAX_TRY_COUNT", Types.SMALLINT),
+																new SqlParameter("PI_RAW_TRANSACTION_DATE", Types.INTEGER),
+																new SqlParameter("PI_PAN", Types.DECIMAL),
+																new SqlParameter("PI_TERMINAL_ID", Types.DECIMAL),
+																new SqlParameter("PI_HANDLED_PRM", Types.DECIMAL),
+																new SqlParameter("PI_AMOUNT", Types.DECIMAL),
+																new SqlParameter("PI_INTERNAL_REFRENCE_ID", Types.DECIMAL),
+																new SqlParameter("PI_RAW_TRANSACTION_TIME", Types.VARCHAR),
+																new SqlParameter("PI_ACTION_CODE", Types.VARCHAR),
+																new SqlParameter("PI_PRODUCT_GROUP", Types.VARCHAR),
+																new SqlParameter("PI_PRODUCT_CODE", Types.VARCHAR),
+																new SqlParameter("PI_CREATE_DATE", Types.INTEGER)
 															);
 		
 		this.updateChargeReversalSimpleJdbcCall =  new SimpleJdbcCall(dataSource)
 													.withProcedureName("COMMON.SUCRVSL1")
 													.withoutProcedureColumnMetaDataAccess()
 													.declareParameters(
-															new SqlOutParameter("P_ERROR", 4),
-															new SqlParameter("PI_HANDLED", 5),
-															new SqlParameter("PI_TRY_COUNT", 5),
-															new SqlParameter("PI_HANDLED_PRM", 3),
-															new SqlParameter("PI_REVERSAL_ID", 3),
-															new SqlParameter("PI_ACTION_CODE", 12)
+															new SqlOutParameter("P_ERROR", Types.INTEGER),
+															new SqlParameter("PI_HANDLED", Types.SMALLINT),
+															new SqlParameter("PI_TRY_COUNT", Types.SMALLINT),
+															new SqlParameter("PI_HANDLED_PRM", Types.DECIMAL),
+															new SqlParameter("PI_REVERSAL_ID", Types.DECIMAL),
+															new SqlParameter("PI_ACTION_CODE", Types.VARCHAR)
 														  );
 		
 		// Takes no input. The rows come back as the result set stored under
@@ -85,7 +85,7 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 														.withProcedureName("COMMON.SGCRVSL1")
 														.withoutProcedureColumnMetaDataAccess()
 														.declareParameters(
-																		 	new SqlOutParameter("P_ERROR", 4)
+																		 	new SqlOutParameter("P_ERROR", Types.INTEGER)
 																		  )
 														.returningResultSet("chargeUnreversedList", new ChargeReversalRowMapper());
 		
@@ -93,8 +93,8 @@ public class ChargeReversalDaoSP implements ChargeReversalDao {
 																		.withProcedureName("COMMON.SGCHRVL1")
 																		.withoutProcedureColumnMetaDataAccess()
 																		.declareParameters(
-																						new SqlOutParameter("P_ERROR", 4),
-                                                                                        new SqlParameter("PIN_CREATEDATE", 4)
+																						new SqlOutParameter("P_ERROR", Types.INTEGER),
+                                                                                        new SqlParameter("PIN_CREATEDATE", Types.INTEGER)
 																						)
                                                                         .returningResultSet("reversalIdList", new ChargeReversalIDRowMapper());
 		

@@ -6,6 +6,7 @@ import com.pritedex.sw.model.dao.CmsAccountDao;
 import com.pritedex.sw.model.entity.CmsTransaction;
 
 import java.math.BigDecimal;
+import java.sql.Types;
 import java.util.Map;
 
 import javax.sql.DataSource;
@@ -35,31 +36,31 @@ public class CmsAccountDaoSP implements CmsAccountDao {
 							new SimpleJdbcCall(dataSource).withProcedureName("CMS.SUCAICT1")
 														  .withoutProcedureColumnMetaDataAccess()
 														  .declareParameters(
-																  			  new SqlOutParameter("P_ERROR", 4),
-																  			  new SqlParameter("PI_ACCOUNT_NUMBER", 3),
-																  			  new SqlParameter("PI_AMOUNT", 3),
-																  			  new SqlParameter("PI_CARD_PATTERN_ID", 5),
-																  			  new SqlParameter("PI_CRDB_TYPE", 5),
-																  			  new SqlParameter("PI_MANUAL_TRANSACTION", 5),
-																  			  new SqlParameter("PI_STATUS", 5),
-																  			  new SqlParameter("PI_TERMINAL_TYPE", 5),
-																  			  new SqlParameter("PI_ACQUIRER_IIN", 4),
-																  			  new SqlParameter("PI_CARD_PATTERN_SERVICE_ID", 4),
-																  			  new SqlParameter("PI_CREATE_DATE", 4),	
-																  			  new SqlParameter("PI_TRANSACTION_DATE", 4),
-																  			  new SqlParameter("PI_CARD_ID", 3),
-																  			  new SqlParameter("PI_COMMISSION_AMOUNT", 3),
-																  			  new SqlParameter("PI_CUSTOMER_ID", 3),
-																  			  new SqlParameter("PI_INTERNAL_REFRENCE_ID", 3),
-																  			  new SqlParameter("PI_ORIGINAL_REFRENCE_ID", 3),
-																  			  new SqlParameter("PI_MANUAL_TRANSACTION_ID", 3),
-																  			  new SqlParameter("PI_PAN", 3),
-																  			  new SqlParameter("PI_SERVICE_GROUP_ID", 3),
-																  			  new SqlParameter("PI_TERMINAL_ID", 3),
-																  			  new SqlParameter("PI_TRANSACTION_ID", 3),	
-																  			  new SqlParameter("PI_TRANSACTION_TIME", 1),
-																  			  new SqlParameter("PI_DAILY_USED_AMOUNT", 3),
-																  			  new SqlParameter("PI_DAILY_USED_COUNT", 3)
+																  			  new SqlOutParameter("P_ERROR", Types.INTEGER),
+																  			  new SqlParameter("PI_ACCOUNT_NUMBER", Types.DECIMAL),
+																  			  new SqlParameter("PI_AMOUNT", Types.DECIMAL),
+																  			  new SqlParameter("PI_CARD_PATTERN_ID", Types.SMALLINT),
+																  			  new SqlParameter("PI_CRDB_TYPE", Types.SMALLINT),
+																  			  new SqlParameter("PI_MANUAL_TRANSACTION", Types.SMALLINT),
+																  			  new SqlParameter("PI_STATUS", Types.SMALLINT),
+																  			  new SqlParameter("PI_TERMINAL_TYPE", Types.SMALLINT),
+																  			  new SqlParameter("PI_ACQUIRER_IIN", Types.INTEGER),
+																  			  new SqlParameter("PI_CARD_PATTERN_SERVICE_ID", Types.INTEGER),
+																  			  new SqlParameter("PI_CREATE_DATE", Types.INTEGER),	
+																  			  new SqlParameter("PI_TRANSACTION_DATE", Types.INTEGER),
+																  			  new SqlParameter("PI_CARD_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_COMMISSION_AMOUNT", Types.DECIMAL),
+																  			  new SqlParameter("PI_CUSTOMER_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_INTERNAL_REFRENCE_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_ORIGINAL_REFRENCE_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_MANUAL_TRANSACTION_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_PAN", Types.DECIMAL),
+																  			  new SqlParameter("PI_SERVICE_GROUP_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_TERMINAL_ID", Types.DECIMAL),
+																  			  new SqlParameter("PI_TRANSACTION_ID", Types.DECIMAL),	
+																  			  new SqlParameter("PI_TRANSACTION_TIME", Types.CHAR),
+																  			  new SqlParameter("PI_DAILY_USED_AMOUNT", Types.DECIMAL),
+																  			  new SqlParameter("PI_DAILY_USED_COUNT", Types.DECIMAL)
 																  			);
 	}
 	
