@@ -46,15 +46,15 @@ public class HandlerChainTest extends DbTestCase {
     /** Makes storing any reversal and charge reversal fail, as an outage would. */
     static void storesOffline() {
         storesOnline();
-        sql().execute("CREATE TRIGGER COMMON.I4_REVERSAL_OFFLINE BEFORE INSERT ON COMMON.REVERSAL FOR EACH ROW"
+        sql().execute("CREATE TRIGGER COMMON.REVERSAL_STORE_OFFLINE BEFORE INSERT ON COMMON.REVERSAL FOR EACH ROW"
                 + " SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'reversal store offline'");
-        sql().execute("CREATE TRIGGER COMMON.I4_CHARGE_REVERSAL_OFFLINE BEFORE INSERT ON COMMON.CHARGE_REVERSAL"
+        sql().execute("CREATE TRIGGER COMMON.CHARGE_REVERSAL_STORE_OFFLINE BEFORE INSERT ON COMMON.CHARGE_REVERSAL"
                 + " FOR EACH ROW SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'charge reversal store offline'");
     }
 
     static void storesOnline() {
-        sql().execute("DROP TRIGGER IF EXISTS COMMON.I4_REVERSAL_OFFLINE");
-        sql().execute("DROP TRIGGER IF EXISTS COMMON.I4_CHARGE_REVERSAL_OFFLINE");
+        sql().execute("DROP TRIGGER IF EXISTS COMMON.REVERSAL_STORE_OFFLINE");
+        sql().execute("DROP TRIGGER IF EXISTS COMMON.CHARGE_REVERSAL_STORE_OFFLINE");
     }
 
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {

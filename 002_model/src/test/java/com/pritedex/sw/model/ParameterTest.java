@@ -23,9 +23,9 @@ public class ParameterTest extends DbTestCase {
         sql().update("DELETE FROM COMMON.PARAMETER WHERE PARAMETER_ID BETWEEN 4000101 AND 4000199");
         String insert = "INSERT INTO COMMON.PARAMETER (PARAMETER_ID, GROUP_ID, GROUP_NAME, `KEY`, `VALUE`, DESCRIPTION)"
                 + " VALUES (?, ?, ?, ?, ?, ?)";
-        sql().update(insert, 4000101, GROUP, "i4Group", "Timeout", "30", "seconds to wait");
-        sql().update(insert, 4000102, GROUP, "i4Group", "Retries", "30", "tries");
-        sql().update(insert, 4000103, GROUP, "i4Group", "Mode", "old", null);
+        sql().update(insert, 4000101, GROUP, "timeoutGroup", "Timeout", "30", "seconds to wait");
+        sql().update(insert, 4000102, GROUP, "timeoutGroup", "Retries", "30", "tries");
+        sql().update(insert, 4000103, GROUP, "timeoutGroup", "Mode", "old", null);
     }
 
     @Test
@@ -33,7 +33,7 @@ public class ParameterTest extends DbTestCase {
         Parameter byKey = switchFacade().getParameter(ID, GROUP, "Timeout");
         assertEquals(Long.valueOf(4000101), byKey.getParameterId());
         assertEquals(Integer.valueOf(GROUP), byKey.getGroupId());
-        assertEquals("i4Group", byKey.getGroupName());
+        assertEquals("timeoutGroup", byKey.getGroupName());
         assertEquals("30", byKey.getValue());
         assertEquals("seconds to wait", byKey.getDescription());
         assertNotNull(byKey.getInsertDate());
@@ -44,12 +44,12 @@ public class ParameterTest extends DbTestCase {
         assertEquals("30", switchFacade().getParameterValueByGroupIdAndKey(ID, GROUP, "Timeout"));
         // two keys share the value: the first parameter's key comes back
         ParameterDaoSP dao = (ParameterDaoSP) SpringFacade.getBean("parameterDao");
-        assertEquals("Timeout", dao.getParameterKeyByGroupNameAndValue(ID, "i4Group", "30"));
+        assertEquals("Timeout", dao.getParameterKeyByGroupNameAndValue(ID, "timeoutGroup", "30"));
 
         assertNull(switchFacade().getParameter(ID, GROUP, "Missing"));
         assertNull(switchFacade().getParameterByParameterId(ID, 4000199L));
         assertNull(switchFacade().getParameterValueByGroupIdAndKey(ID, GROUP, "Missing"));
-        assertNull(dao.getParameterKeyByGroupNameAndValue(ID, "i4Group", "none"));
+        assertNull(dao.getParameterKeyByGroupNameAndValue(ID, "timeoutGroup", "none"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ReversalTest extends DbTestCase {
         r.setHandledPrm(4000017L);
         r.setAmount(125000L);
         r.setServiceId(service);
-        r.setServiceName("i4Service" + service);
+        r.setServiceName("reversalService" + service);
         return r;
     }
 
@@ -71,7 +71,7 @@ public class ReversalTest extends DbTestCase {
         assertEquals(Long.valueOf(4000017), stored.getHandledPrm());
         assertEquals(Long.valueOf(125000), stored.getAmount());
         assertEquals(Short.valueOf((short) 5), stored.getMaxTryCount());
-        assertEquals("i4Service4201", stored.getServiceName());
+        assertEquals("reversalService4201", stored.getServiceName());
         assertEquals(Integer.valueOf(20240101), stored.getCreateDate());
         assertNotNull(stored.getInsertDate());
         assertTrue(stored.getReversalId() > 0);

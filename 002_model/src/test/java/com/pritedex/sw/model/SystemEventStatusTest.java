@@ -27,11 +27,11 @@ public class SystemEventStatusTest extends DbTestCase {
 
     @Test
     public void eventStateIsStoredOnceReadBackAndUpdated() {
-        sql().update("DELETE FROM AMS.SYSTEM_EVENT_STATUS WHERE `KEY` LIKE 'i10-%'");
+        sql().update("DELETE FROM AMS.SYSTEM_EVENT_STATUS WHERE `KEY` LIKE 'event-%'");
         AmsFacade ams = BPModel.getInstance().getAmsFacade();
-        ams.insertSystemEventStatus(ID, event("i10-a", (short) 1, (short) 2), 10000001L);
-        SystemEventStatus read = ams.getSystemEventStatusByKeyAndServerIp(ID, "i10-a", IP);
-        assertEquals("i10-a", read.getKey());
+        ams.insertSystemEventStatus(ID, event("event-a", (short) 1, (short) 2), 10000001L);
+        SystemEventStatus read = ams.getSystemEventStatusByKeyAndServerIp(ID, "event-a", IP);
+        assertEquals("event-a", read.getKey());
         assertEquals(IP, read.getServerIp());
         assertEquals(Short.valueOf((short) 1), read.getType());
         assertEquals(Short.valueOf((short) 2), read.getLastStatus());
@@ -39,18 +39,18 @@ public class SystemEventStatusTest extends DbTestCase {
                 "SELECT EVENT_STATUS_COUNT FROM AMS.SYSTEM_EVENT_STATUS WHERE SYSTEM_EVENT_STATUS_ID = ?",
                 Long.class, read.getSystemEventStatusId()));
         try {
-            ams.insertSystemEventStatus(ID, event("i10-a", (short) 1, (short) 3), 10000002L);
+            ams.insertSystemEventStatus(ID, event("event-a", (short) 1, (short) 3), 10000002L);
             fail();
         } catch (DataAccessException e) {
             assertTrue(e.getException() instanceof DataIntegrityViolationException);
         }
         // the update is by id and drops the cached state, so the next read sees it
-        SystemEventStatus update = event("i10-a", (short) 1, (short) 4);
+        SystemEventStatus update = event("event-a", (short) 1, (short) 4);
         update.setSystemEventStatusId(read.getSystemEventStatusId());
         ams.updateSystemEventStatus(ID, update, 10000003L);
-        read = ams.getSystemEventStatusByKeyAndServerIp(ID, "i10-a", IP);
+        read = ams.getSystemEventStatusByKeyAndServerIp(ID, "event-a", IP);
         assertEquals(Short.valueOf((short) 4), read.getLastStatus());
         assertEquals(update.getSystemEventStatusId(), read.getSystemEventStatusId());
-        assertNull(ams.getSystemEventStatusByKeyAndServerIp(ID, "i10-b", IP));
+        assertNull(ams.getSystemEventStatusByKeyAndServerIp(ID, "event-b", IP));
     }
 }
