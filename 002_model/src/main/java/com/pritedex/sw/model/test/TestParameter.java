@@ -34,11 +34,11 @@ public class TestParameter extends MyTestCase {
                 connection = DriverManager.getConnection("jdbc:db2://172.16.16.64:468/TSTDB:resultSetHoldability=2;", "dbuser", "<password>");
                 // With autocommit off, nothing becomes permanent until the commit at the end.
                 connection.setAutoCommit(false);
-                String statemen = "";
+                String sql = "";
                 PreparedStatement statement;
                 ResultSet resultSet;
-                statemen = "SELECT * FROM common.PARAMETER where group_id = 9";
-                statement = connection.prepareStatement(statemen);
+                sql = "SELECT * FROM common.PARAMETER where group_id = 9";
+                statement = connection.prepareStatement(sql);
                 resultSet = statement.executeQuery();
                 while (resultSet.next()) {
                     // Only the first column of each row is printed.

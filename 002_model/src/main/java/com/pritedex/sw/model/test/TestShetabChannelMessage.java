@@ -49,16 +49,16 @@ public class TestShetabChannelMessage extends MyTestCase{
    public void testInterRefIdFetchStanAndLocalDateAndTimeAndMessageDirection(){
        // The arguments are purely positional and several share a type. Swapping two of the ints or
        // two of the strings would still compile but query different values.
-       ShetabChannelRequest bigDecimal = BPModel.getInstance().getShetabFacade().getShetabChannelRequestIntRefIdAndAmountByStanAndLocalDate(BigDecimal.valueOf(101066645l),
+       ShetabChannelRequest shetabChannelRequest = BPModel.getInstance().getShetabFacade().getShetabChannelRequestIntRefIdAndAmountByStanAndLocalDate(BigDecimal.valueOf(101066645l),
                                                                                                                      221 , 115 ,502229 ,
                                                                                                                      "261269" ,
                                                                                                                      "0200" ,
                                                                                                                      "310000" ,
                                                                                                                      Short.valueOf("1") ,
                                                                                                                      "1" , 1111l);
-       if(bigDecimal != null) {
-           System.out.println("shetabChannelRequest.getAmount() = " + bigDecimal.getAmount());
-           System.out.println("shetabChannelRequest.getInternalReferenceId() = " + bigDecimal.getInternalReferenceId());
+       if(shetabChannelRequest != null) {
+           System.out.println("shetabChannelRequest.getAmount() = " + shetabChannelRequest.getAmount());
+           System.out.println("shetabChannelRequest.getInternalReferenceId() = " + shetabChannelRequest.getInternalReferenceId());
        }else {
            System.out.println("RecordNotFound");
        }

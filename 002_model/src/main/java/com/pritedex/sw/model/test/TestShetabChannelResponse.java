@@ -38,12 +38,12 @@ public class TestShetabChannelResponse extends MyTestCase{
      public void testIsSuccessfulReverseByOriginalRefIdExist(){
          // A boxed Boolean is used, so a null return prints as "null" rather than failing on
          // unboxing.
-         Boolean  shetabChannelRequest = BPModel.getInstance().getShetabFacade().isSuccessfulReverseByOriginalRefIdExist(BigDecimal.valueOf(0),BigDecimal.valueOf(101070758));
-         System.out.println("successCheck = " + shetabChannelRequest);
+         Boolean  successCheck = BPModel.getInstance().getShetabFacade().isSuccessfulReverseByOriginalRefIdExist(BigDecimal.valueOf(0),BigDecimal.valueOf(101070758));
+         System.out.println("successCheck = " + successCheck);
      }
 
     public void testShetabChannelResponseCodeFetchByRfId(){
-        Short shetabChannelRequest = BPModel.getInstance().getShetabFacade().getShetabChannelResponseCodeByInternalRefId(BigDecimal.valueOf(0) , BigDecimal.valueOf(101067048));
-        System.out.println("shetabChannelMessage = " + shetabChannelRequest);
+        Short responseCode = BPModel.getInstance().getShetabFacade().getShetabChannelResponseCodeByInternalRefId(BigDecimal.valueOf(0) , BigDecimal.valueOf(101067048));
+        System.out.println("shetabChannelMessage = " + responseCode);
     }
 }

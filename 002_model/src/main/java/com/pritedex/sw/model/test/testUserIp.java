@@ -7,9 +7,9 @@ import java.math.BigDecimal;
 public class testUserIp extends MyTestCase {
 
     public void testUserIdFetch() {
-        Long userIp;
+        Long userId;
         // The first argument is 1 here, where the other tests pass 0.
-        userIp = BPModel.getInstance().getSwitchFacade().getUserId(BigDecimal.valueOf(1),"172.20.120.241");
-        System.out.println("userIp = " + userIp);
+        userId = BPModel.getInstance().getSwitchFacade().getUserId(BigDecimal.valueOf(1),"172.20.120.241");
+        System.out.println("userIp = " + userId);
     }
 }

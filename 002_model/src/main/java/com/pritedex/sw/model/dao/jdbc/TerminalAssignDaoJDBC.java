@@ -146,40 +146,40 @@ public class TerminalAssignDaoJDBC extends SimpleJdbcDaoSupport implements
 			ParameterizedRowMapper<TerminalAssign> {
 		public TerminalAssign mapRow(ResultSet rs, int rowNum)
 				throws SQLException {
-			TerminalAssign escOrganization = new TerminalAssign();
-			escOrganization.setTerminalAssignId(rs
+			TerminalAssign terminalAssign = new TerminalAssign();
+			terminalAssign.setTerminalAssignId(rs
 					.getLong("TERMINAL_ASSIGN_ID"));
-			escOrganization.setTerminalId(rs.getLong("TERMINAL_ID"));
-			escOrganization.setTerminalHardWareId(rs
+			terminalAssign.setTerminalId(rs.getLong("TERMINAL_ID"));
+			terminalAssign.setTerminalHardWareId(rs
 					.getLong("TERMINAL_HARDWARE_ID"));
-			escOrganization.setTerminalHardWareSerial(rs
+			terminalAssign.setTerminalHardWareSerial(rs
 					.getString("TERMINAL_HARDWARE_SERIAL"));
-			escOrganization.setAccountNumber(rs.getLong("ACCOUNT_NUMBER"));
-			escOrganization.setContractId(rs.getLong("CONTRACT_ID"));
-			escOrganization.setMacKey(rs.getString("MAC_KEY"));
-			escOrganization.setMasterKey(rs.getString("MASTER_KEY"));
-			escOrganization.setPinBlockKey(rs.getString("PIN_BLOCK_KEY"));
-			escOrganization.setStatus(rs.getShort("STATUS"));
-			escOrganization.setTerminalIp(rs.getString("TERMINAL_IP"));
-			escOrganization.setCustomerId(rs.getLong("CUSTOMER_ID"));
-			escOrganization.setCastId(rs.getLong("CAST_ID"));
-			escOrganization.setTerminalTypePrm(rs.getLong("TERMINAL_TYPE_PRM"));
-			escOrganization.setCustomerBranchId(rs
+			terminalAssign.setAccountNumber(rs.getLong("ACCOUNT_NUMBER"));
+			terminalAssign.setContractId(rs.getLong("CONTRACT_ID"));
+			terminalAssign.setMacKey(rs.getString("MAC_KEY"));
+			terminalAssign.setMasterKey(rs.getString("MASTER_KEY"));
+			terminalAssign.setPinBlockKey(rs.getString("PIN_BLOCK_KEY"));
+			terminalAssign.setStatus(rs.getShort("STATUS"));
+			terminalAssign.setTerminalIp(rs.getString("TERMINAL_IP"));
+			terminalAssign.setCustomerId(rs.getLong("CUSTOMER_ID"));
+			terminalAssign.setCastId(rs.getLong("CAST_ID"));
+			terminalAssign.setTerminalTypePrm(rs.getLong("TERMINAL_TYPE_PRM"));
+			terminalAssign.setCustomerBranchId(rs
 					.getLong("CUSTOMER_BRANCH_ID"));
-			escOrganization.setTerminalCommand(rs.getString("TERMINAL_COMMAND"));
-			escOrganization.setTerminalFixMessage(rs
+			terminalAssign.setTerminalCommand(rs.getString("TERMINAL_COMMAND"));
+			terminalAssign.setTerminalFixMessage(rs
 					.getString("TERMINAL_FIX_MESSAGE"));
-			escOrganization.setTerminalSupportTelNo(rs
+			terminalAssign.setTerminalSupportTelNo(rs
 					.getString("TERMINAL_SUPPORT_TEL_NO"));
-			escOrganization.setCreateDate(rs.getInt("CREATE_DATE"));
-			escOrganization.setTmsId(rs.getString("TMS_ID"));
-			escOrganization.setApplicationName(rs.getString("APPLICATION_NAME"));
-			escOrganization.setApplicationVersion(rs.getString("APPLICATION_VERSION"));
-			escOrganization.setInitStatus(rs.getShort("INIT_STATUS"));
-			escOrganization.setCurrentApplicationName(rs.getString("CURRENT_APPLICATION_NAME"));
-			escOrganization.setCurrentApplicationVersion(rs.getString("CURRENT_APPLICATION_VERSION"));
-			escOrganization.setFirstInitDate(rs.getInt("FIRST_INIT_DATE"));		
-			return escOrganization;
+			terminalAssign.setCreateDate(rs.getInt("CREATE_DATE"));
+			terminalAssign.setTmsId(rs.getString("TMS_ID"));
+			terminalAssign.setApplicationName(rs.getString("APPLICATION_NAME"));
+			terminalAssign.setApplicationVersion(rs.getString("APPLICATION_VERSION"));
+			terminalAssign.setInitStatus(rs.getShort("INIT_STATUS"));
+			terminalAssign.setCurrentApplicationName(rs.getString("CURRENT_APPLICATION_NAME"));
+			terminalAssign.setCurrentApplicationVersion(rs.getString("CURRENT_APPLICATION_VERSION"));
+			terminalAssign.setFirstInitDate(rs.getInt("FIRST_INIT_DATE"));		
+			return terminalAssign;
 		}
 	}
 

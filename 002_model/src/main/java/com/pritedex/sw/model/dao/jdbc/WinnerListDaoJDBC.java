@@ -77,7 +77,7 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 	 */
 	public Boolean isAlreadyHaveGift(BigDecimal mapObjectKey,
 			final BigDecimal internalRefrenceId) throws DataAccessException {
-		BigDecimal winnerList = null;
+		BigDecimal storedRefrenceId = null;
 		String sql = " SELECT INTERNAL_REFRENCE_ID "
 				+ " FROM  WINNER_LIST "
 				+ " WHERE INTERNAL_REFRENCE_ID = ? " + " WITH UR ";
@@ -85,14 +85,14 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 		ParameterizedRowMapper winnerListRowMapper = new ParameterizedRowMapper() {
 			public BigDecimal mapRow(ResultSet rs, int rowNum)
 					throws SQLException {
-				BigDecimal winnerList = rs
+				BigDecimal storedRefrenceId = rs
 						.getBigDecimal("INTERNAL_REFRENCE_ID");
-				return winnerList;
+				return storedRefrenceId;
 			}
 		};
 
 		try {
-			winnerList = (BigDecimal) getSimpleJdbcTemplate().queryForObject(sql,
+			storedRefrenceId = (BigDecimal) getSimpleJdbcTemplate().queryForObject(sql,
 					winnerListRowMapper,
 					new Object[] { internalRefrenceId });
 		} catch (Exception e) {
@@ -195,19 +195,19 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 	 */
 	public Long getMaxSeqNumber4Today(BigDecimal mapObjectKey,
 			Integer CreateDate, Short assignStatus) throws DataAccessException {
-		Long list = null;
+		Long value = null;
 		String sql = "SELECT count(*) "
 				+ " FROM  WINNER_LIST  "
 				+ " WHERE  CREATE_DATE = ? "
 				+ " WITH UR ";
 
 		try {
-			list = getSimpleJdbcTemplate().queryForLong(sql,
+			value = getSimpleJdbcTemplate().queryForLong(sql,
 					new Object[] { CreateDate });
 
 			// The count runs first so that a date with no rows can be told apart from a date with
 			// rows but none assigned.
-			if (list == 0) {
+			if (value == 0) {
 				return -1L;
 			}
 		} catch (Exception e) {
@@ -225,7 +225,7 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 				+ " WITH UR ";
 
 		try {
-			list = getSimpleJdbcTemplate().queryForLong(sql2,
+			value = getSimpleJdbcTemplate().queryForLong(sql2,
 					new Object[] { CreateDate });
 
 		} catch (Exception e) {
@@ -235,7 +235,7 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 			throw new DataAccessException(e, (short) 0);
 		}
 
-		return list;
+		return value;
 	}
 
 	/**
@@ -243,7 +243,7 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 	 */
 	public Long getUnassingedWinnerListCount(BigDecimal mapObjectKey,
 			Integer CreateDate, Short assingGift) throws DataAccessException {
-		Long list = null;
+		Long count = null;
 		String sql = " SELECT count(*) "
 				+ " FROM  WINNER_LIST "
 				+ " WHERE  CREATE_DATE = ? "
@@ -251,7 +251,7 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 				+ " WITH UR ";
 
 		try {
-			list = getSimpleJdbcTemplate().queryForLong(sql,
+			count = getSimpleJdbcTemplate().queryForLong(sql,
 					new Object[] { CreateDate });
 		} catch (Exception e) {
 			if (e instanceof EmptyResultDataAccessException) {
@@ -260,7 +260,7 @@ public class WinnerListDaoJDBC extends SimpleJdbcDaoSupport implements
 			throw new DataAccessException(e, (short) 0);
 		}
 
-		return list;
+		return count;
 	}
 
 	/**
