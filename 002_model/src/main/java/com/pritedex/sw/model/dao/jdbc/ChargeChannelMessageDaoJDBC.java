@@ -110,7 +110,7 @@ public class ChargeChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements
 
         		try
         		{
-        			chargeMessage = (ChargeChannelMessage) getSimpleJdbcTemplate().queryForObject(sql, paramRowMapper,
+        			chargeMessage = getSimpleJdbcTemplate().queryForObject(sql, paramRowMapper,
         					internalRefrenceId, messageDirectionChg);
         		}
         		catch (Exception e)
@@ -149,7 +149,7 @@ public class ChargeChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements
 
 	        	try
 	        	{
-	        		chargeMessage = (ChargeChannelMessage) getSimpleJdbcTemplate().queryForObject(sql, paramRowMapper, originalRefrenceId, messageDirectionChg);
+	        		chargeMessage = getSimpleJdbcTemplate().queryForObject(sql, paramRowMapper, originalRefrenceId, messageDirectionChg);
 	        	}
 	        	catch (Exception e)
 	        	{

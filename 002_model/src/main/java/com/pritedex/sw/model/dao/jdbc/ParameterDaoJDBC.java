@@ -41,7 +41,7 @@ public class ParameterDaoJDBC extends SimpleJdbcDaoSupport implements ParameterD
                 " WITH UR ";
         ParameterRowMapper mapper = new ParameterRowMapper();
         try {
-            result = (Parameter) getSimpleJdbcTemplate().queryForObject(sql, mapper, new Object[]{groupId, key});
+            result = getSimpleJdbcTemplate().queryForObject(sql, mapper, new Object[]{groupId, key});
             if (this.useCache && result != null) {
                 cache.put(new Element(cacheKey, result));
             }
@@ -74,7 +74,7 @@ public class ParameterDaoJDBC extends SimpleJdbcDaoSupport implements ParameterD
                 " WITH UR ";
         ParameterRowMapper mapper = new ParameterRowMapper();
         try {
-            result = (Parameter) getSimpleJdbcTemplate().queryForObject(sql, mapper, new Object[]{parameterId});
+            result = getSimpleJdbcTemplate().queryForObject(sql, mapper, new Object[]{parameterId});
             if (this.useCache && result != null) {
                 cache.put(new Element(cacheKey, result));
             }

@@ -23,7 +23,7 @@ public class PosInstallUserDaoJDBC extends SimpleJdbcDaoSupport implements PosIn
                        " WITH UR ";
         PosInstallUserRowMapper mapper = new PosInstallUserRowMapper();
         try {
-            result = (PosInstallUser) getSimpleJdbcTemplate().queryForObject(sql, mapper, new Object[]{username,password});
+            result = getSimpleJdbcTemplate().queryForObject(sql, mapper, new Object[]{username,password});
         }
         catch (Exception ex) {
             if (ex instanceof EmptyResultDataAccessException)

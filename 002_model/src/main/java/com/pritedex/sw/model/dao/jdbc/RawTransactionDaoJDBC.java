@@ -135,7 +135,7 @@ public class RawTransactionDaoJDBC extends SimpleJdbcDaoSupport implements RawTr
 
         try {
             Object[] params =new Object[]{internalRefrenceId,messageDirection};
-            rawTransaction= (RawTransaction) getSimpleJdbcTemplate().queryForObject(sql, rowMapper,params);
+            rawTransaction= getSimpleJdbcTemplate().queryForObject(sql, rowMapper,params);
 
         } catch (Exception ex) {
             // No match raises EmptyResultDataAccessException, which becomes a null result. Callers
@@ -168,7 +168,7 @@ public class RawTransactionDaoJDBC extends SimpleJdbcDaoSupport implements RawTr
         RawTransactionRowMapper rowMapper= new RawTransactionRowMapper();
         try {
             Object[] params =new Object[]{internalRefrenceId,messageDirection};
-            rawTransaction= (RawTransaction) getSimpleJdbcTemplate().queryForObject(sql, rowMapper,params);
+            rawTransaction= getSimpleJdbcTemplate().queryForObject(sql, rowMapper,params);
 
         } catch (Exception ex) {
             if(ex instanceof EmptyResultDataAccessException ){

@@ -40,7 +40,7 @@ public class ServiceGroupDaoJDBC extends SimpleJdbcDaoSupport implements Service
         // "com.pritedex.sw.model.dao.jdbc.ServiceGroupDaoJDBC7".
         String key = getClass().getName() + serviceGroupId;
         if (useCache) {
-            element = (Element)cache.get(key);
+            element = cache.get(key);
             if (element != null) {
                 return (ServiceGroup)element.getObjectValue();
             }
@@ -59,7 +59,7 @@ public class ServiceGroupDaoJDBC extends SimpleJdbcDaoSupport implements Service
         ServiceGroupRowMapper rowMapper= new ServiceGroupRowMapper();
         try {
             Object[] params =new Object[]{serviceGroupId};
-            serviceGroup= (ServiceGroup) getSimpleJdbcTemplate().queryForObject(sql, rowMapper,params);
+            serviceGroup= getSimpleJdbcTemplate().queryForObject(sql, rowMapper,params);
             if(useCache)
              cache.put(new Element(key, serviceGroup));                     
 

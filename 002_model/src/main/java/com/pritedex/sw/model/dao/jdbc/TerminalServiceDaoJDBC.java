@@ -80,7 +80,7 @@ public TerminalService getTerminalService(BigDecimal traceId, Long serviceGroupI
 	
 	try {
 		
-		retValue = (TerminalService) getSimpleJdbcTemplate().queryForObject(query, rowMapper, 
+		retValue = getSimpleJdbcTemplate().queryForObject(query, rowMapper, 
 		new Object[] { serviceGroupId, terminalId});
 		
 		// Only found rows reach this put. On an empty result, queryForObject throws before it, so

@@ -604,7 +604,7 @@ public List<WebServiceChannelMessage> getWSShouldbeReveresed(BigDecimal masterTr
                 " Fetch first rows only FOR FETCH ONLY; ";
         WebServiceChannelMessageRowMapper webServiceChannelMessageRowMapper = new WebServiceChannelMessageRowMapper();
         try {
-            webServiceChannelMessage = (WebServiceChannelMessage) getSimpleJdbcTemplate().queryForObject(query, webServiceChannelMessageRowMapper, encryptedRefrenceId);
+            webServiceChannelMessage = getSimpleJdbcTemplate().queryForObject(query, webServiceChannelMessageRowMapper, encryptedRefrenceId);
         } catch (Exception e) {
             if (e instanceof EmptyResultDataAccessException) {
                 return null;
@@ -632,7 +632,7 @@ public List<WebServiceChannelMessage> getWSShouldbeReveresed(BigDecimal masterTr
                 "                                   WHERE terminal_id = ? ) with ur; ";
 
         try {
-            return (String) getSimpleJdbcTemplate().queryForObject(query, new ParameterizedRowMapper<String>() {
+            return getSimpleJdbcTemplate().queryForObject(query, new ParameterizedRowMapper<String>() {
                 @Override
                 public String mapRow(ResultSet resultSet, int i) throws SQLException {
                     return resultSet.getString("NAME");

@@ -145,7 +145,7 @@ public class WebServiceChannelReportDaoJDBC extends SimpleJdbcDaoSupport
 
 		try {
 
-			retValue = (BigDecimal) getSimpleJdbcTemplate().queryForObject(query,
+			retValue = getSimpleJdbcTemplate().queryForObject(query,
 					rowMapper);
 
 		} catch (Exception e) {
