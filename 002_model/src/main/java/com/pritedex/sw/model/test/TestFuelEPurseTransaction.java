@@ -23,9 +23,7 @@ public class TestFuelEPurseTransaction extends MyTestCase {
         fuelEPurseTransaction.setEpurseBalance(Long.valueOf("20000"));
         fuelEPurseTransaction.setTransactionSequenceNo(Long.valueOf("1234"));
         fuelEPurseTransaction.setTerminalSerialNo(Long.valueOf("12345"));
-        // String.valueOf on a String returns that same text, so the time is stored as text while
-        // the date is an int.
-        fuelEPurseTransaction.setTransactionTime(String.valueOf("1610"));
+        fuelEPurseTransaction.setTransactionTime("1610");
 
 
         BPModel.getInstance().getSwitchFacade().insertFuelEPurseTransaction(BigDecimal.valueOf(0L), fuelEPurseTransaction);

@@ -8,7 +8,6 @@ public class TestTerminalIp extends MyTestCase {
 
     public void testTerminalIpByIpAndTerminalIdFetch() {
 
-        String builderResult = null;
 
         // The IP address goes to the facade as text together with terminal id 256607.
         Boolean isValidTerminalIp = BPModel.getInstance().getSwitchFacade().isValidTerminalByTerminalIdTermianlIp(BigDecimal.valueOf(0),256607L,"203.0.113.10");

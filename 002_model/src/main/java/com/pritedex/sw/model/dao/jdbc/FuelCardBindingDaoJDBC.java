@@ -38,8 +38,6 @@ public class FuelCardBindingDaoJDBC extends SimpleJdbcDaoSupport implements Fuel
 				+ " LOCAL_BIND_DATE, " + " LOCAL_BIND_TIME, " + " TERMINAL_ID, " + " STATUS, " + " INSERT_DATE, " + " LAST_EDIT_DATE "
 				+ ") VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, current_timestamp, current_timestamp ) ";
 
-		final String key = this.getClass().getName() + fuelCardBinding.getFuelPan();
-
 		try
 		{
 			// The row's INTERNAL_REFRENCE_ID comes from the entity. Any failure, including a

@@ -35,7 +35,7 @@ public class RawTransactionThread extends Thread {
 			rt.setTerminalId(100L);
 			rt.setMessageDirection((short)2);
 			rt.setRawTransactionDate(20080909);
-			rt.setRawTransactionTime(String.valueOf("020304"));
+			rt.setRawTransactionTime("020304");
 			rt.setAmount(250000L);
 			rt.setPan(103L);
 			rt.setBinNumber(622106);

@@ -34,7 +34,7 @@ public class WebServiceChannelLogThread extends Thread {
 			// The value fits in a long, so it is exact as a BigDecimal.
 			ch.setInternalRefrenceId(BigDecimal.valueOf(154545646545087874L));
 			ch.setTransactionDate(20080909);
-			ch.setTransactionTime(String.valueOf("121212"));
+			ch.setTransactionTime("121212");
 			ch.setAmount(250000L);
 			ch.setStuffCode((short)10);
 			ch.setBillId(100001L);
