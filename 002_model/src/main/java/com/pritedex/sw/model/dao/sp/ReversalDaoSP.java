@@ -406,8 +406,6 @@ public class ReversalDaoSP implements ReversalDao {
 			connection .commit();
 		} catch (Exception e) {
 			try{
-				if ( cs!=null)
-					cs.close();
 				// Batches already committed stay in the database; only the calls since the last
 				// commit are undone.
 				connection.rollback();
