@@ -39,6 +39,8 @@ public class JamChannelTest extends DbTestCase {
     @Test
     public void requestIsStoredAndFoundByItsIdAndCodes() {
         JamChannelRequest request = switchFacade().getJamChannelRequestByIntRefId(ID, ORIGINAL, "0200");
+        assertEquals(sql().queryForObject("SELECT JAM_CHANNEL_REQUEST_ID FROM JAM.JAM_CHANNEL_REQUEST"
+                + " WHERE INTERNAL_REFRENCE_ID = ?", Long.class, ORIGINAL), request.getJamChannelRequestId());
         assertEquals(Integer.valueOf(7007501), request.getTerminalId());
         assertEquals(Long.valueOf(70000L), request.getAmount());
         assertEquals(Long.valueOf(7007701L), request.getAccountNumber());

@@ -8,6 +8,7 @@ import java.sql.Timestamp;
  */
 public class JamChannelRequest {
 
+    Long jamChannelRequestId;
     BigDecimal internalRefrenceId;
     Short subTransaction;
     Integer stan;
@@ -26,6 +27,14 @@ public class JamChannelRequest {
     String processingCode;
     String posConditionCode;
     Timestamp insertDate;
+
+    public Long getJamChannelRequestId() {
+        return jamChannelRequestId;
+    }
+
+    public void setJamChannelRequestId(Long jamChannelRequestId) {
+        this.jamChannelRequestId = jamChannelRequestId;
+    }
 
     public BigDecimal getInternalRefrenceId() {
         return internalRefrenceId;

@@ -237,7 +237,7 @@ public class JamChannelRequestDaoSP implements JamChannelRequestDao {
 
 		// The reference ids arrive as BigDecimal because no converter is declared for them.
 		jamChannelRequest.setInternalRefrenceId(BigDecimalSqlReturnType2MyBigDecimal.convert((BigDecimal)rs.get("PO_INTERNAL_REFRENCE_ID")));
-		jamChannelRequest.setAmount((Long)rs.get("PO_JAM_CHANNEL_REQUEST_ID"));
+		jamChannelRequest.setJamChannelRequestId((Long)rs.get("PO_JAM_CHANNEL_REQUEST_ID"));
 		jamChannelRequest.setSubTransaction((java.lang.Short)rs.get("PO_SUB_TRANSACTION"));
 		jamChannelRequest.setStan((java.lang.Integer)rs.get("PO_STAN"));
 		jamChannelRequest.setLocalDate((java.lang.Integer)rs.get("PO_LOCAL_DATE"));
