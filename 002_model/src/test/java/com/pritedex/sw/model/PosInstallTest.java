@@ -32,6 +32,7 @@ public class PosInstallTest extends DbTestCase {
         assertEquals(Long.valueOf(5000101), user.getPosInstallGroupId());
         assertEquals("Ahmadi", user.getLastName());
         assertEquals("09125000001", user.getMobileNumber());
+        assertEquals(Long.valueOf(6104330000000001L), user.getPan());
         assertNull(switchFacade().getPosInstallUserByUsernamePassword(ID, "i5000001", "wrong"));
         assertNull(switchFacade().getPosInstallUserByUsernamePassword(ID, "i5000002", "pw2"));
     }

@@ -9,6 +9,7 @@ public class PosInstallUser {
 
     Long posInstallUserId;
     Long posInstallGroupId;
+    Long pan;
     String username;
     String password;
     String firstName;
@@ -25,6 +26,14 @@ public class PosInstallUser {
 
     public void setPosInstallUserId(Long posInstallUserId) {
         this.posInstallUserId = posInstallUserId;
+    }
+
+    public Long getPan() {
+        return pan;
+    }
+
+    public void setPan(Long pan) {
+        this.pan = pan;
     }
 
     public Long getPosInstallGroupId() {

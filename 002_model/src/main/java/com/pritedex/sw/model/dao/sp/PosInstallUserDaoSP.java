@@ -138,7 +138,7 @@ public class PosInstallUserDaoSP implements PosInstallUserDao {
 		posInstallUser.setLastName((String) result.get("PO_LAST_NAME"));
 		posInstallUser.setPhoneNumber((String) result.get("PO_PHONE_NUMBER"));
 		posInstallUser.setMobileNumber((String) result.get("PO_MOBILE_NUMBER"));
-		posInstallUser.setPhoneNumber((String) result.get("PO_PHONE_NUMBER"));
+		posInstallUser.setPan((Long) result.get("PO_PAN"));
 		posInstallUser.setInsertDate((Timestamp) result.get("PO_INSERT_DATE"));
 		posInstallUser.setLastEditDate((Timestamp) result.get("PO_LAST_EDIT_DATE"));
 		return posInstallUser;
