@@ -64,11 +64,7 @@ public class DownStreamChannelRequest {
 
 
 
-    /**
-     * Returns a primitive long, so reading the id while it is still null throws
-     * NullPointerException on unboxing. The setter accepts null.
-     */
-    public long getDownStreamChannelRequestId() {
+    public Long getDownStreamChannelRequestId() {
         return downStreamChannelRequestId;
     }
 

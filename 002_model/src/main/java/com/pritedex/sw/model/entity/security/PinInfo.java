@@ -29,11 +29,11 @@ public class PinInfo implements Serializable {
         this.encryptedPin2 = encryptedPin2;
     }
 
-    public int getResponseCode() {
+    public Integer getResponseCode() {
         return responseCode;
     }
 
-    public void setResponseCode(int responseCode) {
+    public void setResponseCode(Integer responseCode) {
         this.responseCode = responseCode;
     }
 
