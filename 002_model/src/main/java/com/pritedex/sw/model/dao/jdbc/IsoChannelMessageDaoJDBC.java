@@ -75,7 +75,9 @@ public class IsoChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements Is
                     getSimpleJdbcTemplate().update(sql,
                             new Object[]{
                                 isoChannelMessage.getChannelType(),
+                                null,
                                 isoChannelMessage.getMti(),
+                                null,
                                 isoChannelMessage.getPan(),
                                 isoChannelMessage.getProcessingCode(),
                                 isoChannelMessage.getAmount(),
@@ -88,14 +90,27 @@ public class IsoChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements Is
                                 isoChannelMessage.getForwardIin(),
                                 isoChannelMessage.getRrn(),
                                 isoChannelMessage.getTerminalId(),
+                                null,
+                                null,
+                                null,
                                 isoChannelMessage.getMessageDirection(),
+                                null,
                                 isoChannelMessage.getResponseCode(),
                                 isoChannelMessage.getResponsePrm(),
                                 isoChannelMessage.getInternalRefrenceId(),
+                                null,
+                                null,
                                 isoChannelMessage.getBillPaymentId(),
 
+                                null,
                                 isoChannelMessage.getOriginalRefrenceId(),
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
                                 isoChannelMessage.getCreateDate(),
+                                null,
                                 isoChannelMessage.getExceptionSourceId(),
                                 isoChannelMessage.getExceptionSourcePrm()
                             });
@@ -186,7 +201,7 @@ public class IsoChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements Is
             return result;
         }
 
-        public Boolean isIsoMessageDuplicate(BigDecimal debugId, Long terminalId, Integer localDate, String localTime, Integer stan, Long rrn, Short channelType, BigDecimal terminalHardwareSerial) throws DataAccessException {
+        public Boolean isIsoMessageDuplicate(BigDecimal debugId, Long terminalId, Integer localDate, String localTime, Integer stan, Long rrn, Short channelType, BigDecimal terminalHardwareSerial, BigDecimal internalRefrenceId) throws DataAccessException {
 
             Boolean result = null;
             String sql = " SELECT * " +
@@ -202,7 +217,7 @@ public class IsoChannelMessageDaoJDBC extends SimpleJdbcDaoSupport implements Is
                     " WITH UR ";
             Collection<IsoChannelMessage> colRs = null;
             IsoChannelMessageRowMapper mapper = new IsoChannelMessageRowMapper();
-            colRs = getSimpleJdbcTemplate().query(sql, mapper, new Object[]{terminalId, localDate, localTime, stan, rrn, channelType, terminalHardwareSerial});
+            colRs = getSimpleJdbcTemplate().query(sql, mapper, new Object[]{terminalId, localDate, localTime, stan, rrn, channelType, terminalHardwareSerial, internalRefrenceId});
             List<IsoChannelMessage> isoChannelMessageList = new ArrayList<IsoChannelMessage>(colRs);
             if (colRs == null || colRs.size() == 0)
                 return false; else
